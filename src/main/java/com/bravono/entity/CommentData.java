@@ -1,0 +1,7 @@
+package com.bravono.entity;
+
+/**
+ * A page of CommentInfo. Use hasNext to decide whether to load more.
+ */
+public class CommentData extends PageInfo<CommentInfo>{
+}

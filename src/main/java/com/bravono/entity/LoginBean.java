@@ -1,0 +1,7 @@
+package com.bravono.entity;
+
+/**
+ * Response wrapper whose payload is LoginInfo.
+ */
+public class LoginBean extends BaseEntity<LoginInfo>{
+}

@@ -1,0 +1,7 @@
+package com.bravono.entity;
+
+/**
+ * A page of MsgCommentInfo. Use hasNext to decide whether to load more.
+ */
+public class MsgCommentData extends PageInfo<MsgCommentInfo>{
+}

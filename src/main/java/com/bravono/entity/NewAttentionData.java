@@ -1,0 +1,7 @@
+package com.bravono.entity;
+
+/**
+ * A page of AttentionInfo. Use hasNext to decide whether to load more.
+ */
+public class NewAttentionData extends PageInfo<AttentionInfo>{
+}

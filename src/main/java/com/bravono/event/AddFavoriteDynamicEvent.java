@@ -1,0 +1,7 @@
+package com.bravono.event;
+
+/**
+ * 稿件添加收藏
+ */
+public class AddFavoriteDynamicEvent {
+}

@@ -1,0 +1,5 @@
+package com.bravono.event;
+
+//商品收藏
+public class AddFavoriteGoodsEvent {
+}

@@ -1,0 +1,7 @@
+package com.bravono.event;
+
+/**
+ * 完成标签选择
+ */
+public class AddTagEvent{
+}

@@ -1,0 +1,7 @@
+package com.bravono.event;
+
+/**
+ *  取消收藏状态
+ */
+public class CancelFavoriteEvent {
+}

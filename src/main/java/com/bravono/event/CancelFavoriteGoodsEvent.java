@@ -1,0 +1,5 @@
+package com.bravono.event;
+
+//商品取消收藏
+public class CancelFavoriteGoodsEvent {
+}

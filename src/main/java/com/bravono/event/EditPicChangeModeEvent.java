@@ -1,0 +1,7 @@
+package com.bravono.event;
+
+/**
+ * 切换编辑模式
+ */
+public class EditPicChangeModeEvent {
+}

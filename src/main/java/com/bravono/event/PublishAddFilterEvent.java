@@ -1,0 +1,7 @@
+package com.bravono.event;
+
+/**
+ * 添加滤镜
+ */
+public class PublishAddFilterEvent {
+}

@@ -1,0 +1,7 @@
+package com.bravono.event;
+
+/**
+ * 发布/保存
+ */
+public class PublishEvent {
+}

@@ -1,0 +1,7 @@
+package com.bravono.event;
+
+/**
+ * 淘宝订单信息（购买列表）
+ */
+public class TaoBaoOrderInfoForBuyListEvent {
+}

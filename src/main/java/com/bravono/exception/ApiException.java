@@ -1,0 +1,7 @@
+package com.bravono.exception;
+
+public class ApiException extends Throwable {
+    public ApiException(String msg) {
+        super(msg);
+    }
+}

@@ -1,0 +1,6 @@
+package com.bravono.exception;
+
+public class BaseException extends Throwable {
+    public BaseException() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.bravono.exception;
+
+public class ServerException extends Throwable {
+    public ServerException() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.bravono.interfaces;
+
+public interface DimensionListener {
+
+    public void onSizeChanged(int w, int h);
+}

@@ -1,0 +1,7 @@
+package com.bravono.interfaces;
+
+public interface StartStopListener {
+    void onStart();
+
+    void onStop();
+}

@@ -1,0 +1,5 @@
+package com.bravono.interfaces;
+
+public interface StringListener {
+    public void onResult(String result);
+}

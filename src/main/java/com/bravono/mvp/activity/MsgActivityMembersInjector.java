@@ -1,0 +1,40 @@
+package com.bravono.mvp.activity;
+
+import android.support.v4.app.Fragment;
+
+import com.common.activity.BaseActivityMembersInjector;
+
+import dagger.MembersInjector;
+import dagger.android.u;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger members injector for MsgActivity; it fills only the two fragment-injector fields declared
+ * on the base activity, as MsgActivity adds no injected fields of its own.
+ */
+public final class MsgActivityMembersInjector implements MembersInjector<MsgActivity> {
+  private final Provider<u<Fragment>> supportFragmentInjector;
+  private final Provider<u<android.app.Fragment>> frameworkFragmentInjector;
+
+  public MsgActivityMembersInjector(
+      Provider<u<Fragment>> supportFragmentInjector,
+      Provider<u<android.app.Fragment>> frameworkFragmentInjector) {
+    this.supportFragmentInjector = supportFragmentInjector;
+    this.frameworkFragmentInjector = frameworkFragmentInjector;
+  }
+
+  public static MembersInjector<MsgActivity> create(
+      Provider<u<Fragment>> supportFragmentInjector,
+      Provider<u<android.app.Fragment>> frameworkFragmentInjector) {
+    return new MsgActivityMembersInjector(supportFragmentInjector, frameworkFragmentInjector);
+  }
+
+  @Override
+  public void injectMembers(MsgActivity instance) {
+    // Each provider is asked once per injection, so every activity instance gets whatever the
+    // provider hands out at that moment.
+    BaseActivityMembersInjector.injectSupportFragmentInjector(instance, supportFragmentInjector.get());
+    BaseActivityMembersInjector.injectFrameworkFragmentInjector(instance, frameworkFragmentInjector.get());
+  }
+}

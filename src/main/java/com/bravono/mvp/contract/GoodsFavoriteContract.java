@@ -1,0 +1,43 @@
+package com.bravono.mvp.contract;
+
+import com.common.BaseListView;
+import com.bravono.entity.FavoriteGoodsBean;
+import com.bravono.entity.GoodsInfo;
+import com.bravono.entity.SimpleBean;
+import com.bravono.g.subscriber.GsonSubscriber;
+
+/**
+ * Contract for favorited goods with removal.
+ */
+public interface GoodsFavoriteContract {
+
+    interface Model {
+        /**
+         * Pages are explicit, so the presenter tracks the page count.
+         */
+        void loadFavorites(int page, GsonSubscriber<FavoriteGoodsBean> subscriber);
+        /**
+         * Toggles the favorite for one goods id; removeFavorite relies on it.
+         */
+        void updateFavorite3(String id, GsonSubscriber<SimpleBean> subscriber);
+    }
+
+    /**
+     * Items here are GoodsInfo directly, not wrapped BaseItem.
+     */
+    interface FavoriteGoodsView extends BaseListView<GoodsInfo> {
+        void updateFavorite();
+
+        void gotoTop();
+    }
+
+    interface Presenter {
+        void refresh();
+        void loadMore();
+        /**
+         * After success the view's updateFavorite redraws the list.
+         */
+        void removeFavorite(String id);
+        void onFavoriteClick();
+    }
+}

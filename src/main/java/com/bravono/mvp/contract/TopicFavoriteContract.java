@@ -1,0 +1,43 @@
+package com.bravono.mvp.contract;
+
+import com.common.BaseListView;
+import com.common.divider.BaseItem;
+import com.bravono.entity.SimpleBean;
+import com.bravono.entity.TopicBean;
+import com.bravono.g.subscriber.GsonSubscriber;
+
+/**
+ * Contract for favorited topics with removal.
+ */
+public interface TopicFavoriteContract {
+
+    interface Model {
+        /**
+         * Pages are explicit, so the presenter tracks the page count.
+         */
+        void loadFavorites(int page, GsonSubscriber<TopicBean> subscriber);
+        /**
+         * Toggles the favorite for one topic; removeFavorite relies on it.
+         */
+        void updateFavorite2(String topicId, GsonSubscriber<SimpleBean> subscriber);
+    }
+
+    /**
+     * updateFavorite redraws after a removal without reloading pages.
+     */
+    interface FavoriteDynamicView extends BaseListView<BaseItem> {
+        void updateFavorite();
+
+        void gotoTop();
+    }
+
+    interface Presenter {
+        void refresh();
+        void loadMore();
+        /**
+         * Takes the topic id passed to updateFavorite2.
+         */
+        void removeFavorite(String id);
+        void onFavoriteClick();
+    }
+}

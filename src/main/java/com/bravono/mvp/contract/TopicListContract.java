@@ -1,0 +1,55 @@
+package com.bravono.mvp.contract;
+
+import com.common.BaseView;
+import com.common.divider.BaseItem;
+import com.bravono.entity.TopicBean;
+import com.bravono.g.subscriber.GsonSubscriber;
+
+import java.util.List;
+
+/**
+ * Contract for a paged topic list on one page of the app.
+ */
+public interface TopicListContract {
+    interface Model {
+        /**
+         * id and userId are passed through. Paging state lives with the presenter.
+         */
+        void loadTopics(int id, String userId, GsonSubscriber<TopicBean> subscriber);
+    }
+
+    /**
+     * The view owns the items. setItems replaces them on refresh, and addItems appends on
+     * loadMore.
+     */
+    interface TopicListView extends BaseView {
+
+        /**
+         * end means no more pages, stop ends loading, and fail reports an error.
+         */
+        void end();
+        void stop();
+
+        void gotoTop();
+        List<BaseItem> getItems();
+        void setItems(List<BaseItem> items);
+        void addItems(List<BaseItem> items);
+
+        /**
+         * Switches the layout without reloading.
+         */
+        void changeListStyle(boolean isList);
+
+        void fail();
+    }
+
+    interface Presenter {
+        void refresh();
+        void loadMore();
+        void onItemClick();
+        /**
+         * Called on scroll; it may trigger loadMore.
+         */
+        void onScroll();
+    }
+}

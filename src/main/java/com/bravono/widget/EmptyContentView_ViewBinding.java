@@ -1,0 +1,57 @@
+package com.bravono.widget;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.e;
+
+import com.bravono.R;
+
+/**
+ * Fills the annotated fields of EmptyContentView from its inflated layout; every id must exist
+ * there.
+ */
+public class EmptyContentView_ViewBinding implements Unbinder {
+    private EmptyContentView target;
+
+    @UiThread
+    public EmptyContentView_ViewBinding(EmptyContentView target){
+        this(target,target);
+    }
+
+    @UiThread
+    public EmptyContentView_ViewBinding(EmptyContentView target, View source){
+        this.target=target;
+        // Plain views are looked up without a type cast; the others are checked against the given
+        // class.
+        target.mToolbarLayout= e.a(source,R.id.empty_content_toolbar_layout,"field 'mToolbarLayout'");
+        target.mBackImg =e.b(source, R.id.empty_content_toolbar_back_img,"field 'mBackImg'", ImageView.class);
+        target.mShadowView= e.a(source,R.id.empty_content_shadow_view,"field 'mShadowView'");
+        target.mImg =e.b(source, R.id.empty_content_img,"field 'mImg'", ImageView.class);
+        target.mMsgTxt =e.b(source, R.id.empty_content_msg_text,"field 'mMsgTxt'", TextView.class);
+        target.mHintTxt =e.b(source, R.id.empty_content_hint_text,"field 'mHintTxt'", TextView.class);
+        target.mBtnTxt =e.b(source, R.id.empty_content_btn_text,"field 'mBtnTxt'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        EmptyContentView target=this.target;
+        // Unbinding twice is an error; the target reference is cleared first so a second call
+        // throws.
+        if(target==null)
+            throw new IllegalStateException("Bindings already cleared.");
+        this.target=null;
+        target.mToolbarLayout=null;
+        target.mBackImg =null;
+        target.mShadowView=null;
+        target.mImg =null;
+        target.mMsgTxt =null;
+        target.mHintTxt =null;
+        target.mBtnTxt =null;
+    }
+}
