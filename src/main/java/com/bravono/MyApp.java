@@ -10,7 +10,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
-import com.analytics.PageTracker;
+import com.app.res.PageTracker;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
@@ -60,12 +60,12 @@ public class MyApp extends BaseDaggerApp {
                 // Loads at half the requested width and height to save memory. Example: 200x300 is
                 // loaded as 100x150.
                 RequestOptions options = new RequestOptions()
-                        .f(android.R.color.transparent)
-                        .h(android.R.color.transparent)
+                        .placeholder(android.R.color.transparent)
+                        .error(android.R.color.transparent)
                         .override(width / 2, height / 2)
-                        .diskCacheStrategy(DiskCacheStrategy.d);
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
                 Glide.with(imageView.getContext())
-                        .c(options)
+                        .applyDefaultRequestOptions(options)
                         .load(path)
                         .into(new SimpleTarget<Drawable>() {
                             @Override
@@ -106,7 +106,7 @@ public class MyApp extends BaseDaggerApp {
                         LogUtils.log(TAG, "  ======" + "UIStateEvent");
                         // An event is posted only on that foreground step, and only when the
                         // wakeup setting is enabled for this user.
-                        EventBus.getDefault().d(new UIStateEvent(activity.getClass().getSimpleName()));
+                        EventBus.getDefault().post(new UIStateEvent(activity.getClass().getSimpleName()));
                     }
                 }
             }

@@ -6,37 +6,43 @@ import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.ContentProvider;
 
-import dagger.android.u;
-import dagger.g;
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+
+import javax.inject.Provider;
 
 /**
- * The static inject methods write package-private fields of BaseDaggerApp, and markInjected calls
- * a package-private method. This class must stay in com.common.
+ * The static inject methods write package-private fields of BaseDaggerApp, and injectSetInjected
+ * calls a package-private method. This class must stay in com.common.
  */
-public final class AppModuleInjector implements g<BaseDaggerApp> {
-  private final javax.a.c_2<u<Activity>> activityInjectorProvider;
+public final class AppModuleInjector implements MembersInjector<BaseDaggerApp> {
+  private final Provider<DispatchingAndroidInjector<Activity>> activityInjectorProvider;
 
-  private final javax.a.c_2<u<BroadcastReceiver>> broadcastReceiverInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<BroadcastReceiver>>
+      broadcastReceiverInjectorProvider;
 
-  private final javax.a.c_2<u<Fragment>> fragmentInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
-  private final javax.a.c_2<u<android.support.v4.app.Fragment>> fragmentSupportInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<android.support.v4.app.Fragment>>
+      fragmentSupportInjectorProvider;
 
-  private final javax.a.c_2<u<Service>> serviceInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Service>> serviceInjectorProvider;
 
-  private final javax.a.c_2<u<ContentProvider>> contentProviderInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<ContentProvider>>
+      contentProviderInjectorProvider;
 
   /**
    * Every provider is a different generic type, so a swapped argument fails to compile. Keep the
    * parameter order in create() the same.
    */
   public AppModuleInjector(
-          javax.a.c_2<u<Activity>> activityInjectorProvider,
-          javax.a.c_2<u<BroadcastReceiver>> broadcastReceiverInjectorProvider,
-          javax.a.c_2<u<Fragment>> fragmentInjectorProvider,
-          javax.a.c_2<u<android.support.v4.app.Fragment>> fragmentSupportInjectorProvider,
-          javax.a.c_2<u<Service>> serviceInjectorProvider,
-          javax.a.c_2<u<ContentProvider>> contentProviderInjectorProvider) {
+          Provider<DispatchingAndroidInjector<Activity>> activityInjectorProvider,
+          Provider<DispatchingAndroidInjector<BroadcastReceiver>> broadcastReceiverInjectorProvider,
+          Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+          Provider<DispatchingAndroidInjector<android.support.v4.app.Fragment>>
+              fragmentSupportInjectorProvider,
+          Provider<DispatchingAndroidInjector<Service>> serviceInjectorProvider,
+          Provider<DispatchingAndroidInjector<ContentProvider>> contentProviderInjectorProvider) {
     this.activityInjectorProvider = activityInjectorProvider;
     this.broadcastReceiverInjectorProvider = broadcastReceiverInjectorProvider;
     this.fragmentInjectorProvider = fragmentInjectorProvider;
@@ -45,13 +51,14 @@ public final class AppModuleInjector implements g<BaseDaggerApp> {
     this.contentProviderInjectorProvider = contentProviderInjectorProvider;
   }
 
-  public static g<BaseDaggerApp> create(
-          javax.a.c_2<u<Activity>> activityInjectorProvider,
-          javax.a.c_2<u<BroadcastReceiver>> broadcastReceiverInjectorProvider,
-          javax.a.c_2<u<Fragment>> fragmentInjectorProvider,
-          javax.a.c_2<u<android.support.v4.app.Fragment>> fragmentSupportInjectorProvider,
-          javax.a.c_2<u<Service>> serviceInjectorProvider,
-          javax.a.c_2<u<ContentProvider>> contentProviderInjectorProvider) {
+  public static MembersInjector<BaseDaggerApp> create(
+          Provider<DispatchingAndroidInjector<Activity>> activityInjectorProvider,
+          Provider<DispatchingAndroidInjector<BroadcastReceiver>> broadcastReceiverInjectorProvider,
+          Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+          Provider<DispatchingAndroidInjector<android.support.v4.app.Fragment>>
+              fragmentSupportInjectorProvider,
+          Provider<DispatchingAndroidInjector<Service>> serviceInjectorProvider,
+          Provider<DispatchingAndroidInjector<ContentProvider>> contentProviderInjectorProvider) {
     return new AppModuleInjector(
             activityInjectorProvider,
             broadcastReceiverInjectorProvider,
@@ -62,54 +69,57 @@ public final class AppModuleInjector implements g<BaseDaggerApp> {
   }
 
   @Override
-  public void a(BaseDaggerApp instance) {
+  public void injectMembers(BaseDaggerApp instance) {
     // A value is fetched from each provider on every call, so injecting twice assigns the fields
     // again.
-    injectActivityInjector(instance, activityInjectorProvider.b());
-    injectBroadcastReceiverInjector(instance, broadcastReceiverInjectorProvider.b());
-    injectFragmentInjector(instance, fragmentInjectorProvider.b());
-    injectFragmentSupportInjector(instance, fragmentSupportInjectorProvider.b());
-    injectServiceInjector(instance, serviceInjectorProvider.b());
-    injectContentProviderInjector(instance, contentProviderInjectorProvider.b());
+    injectActivityInjector(instance, activityInjectorProvider.get());
+    injectBroadcastReceiverInjector(instance, broadcastReceiverInjectorProvider.get());
+    injectFragmentInjector(instance, fragmentInjectorProvider.get());
+    injectSupportFragmentInjector(instance, fragmentSupportInjectorProvider.get());
+    injectServiceInjector(instance, serviceInjectorProvider.get());
+    injectContentProviderInjector(instance, contentProviderInjectorProvider.get());
     // Must stay last. The volatile write in setInjected() publishes all six fields, so a thread
     // that sees needToInject false also sees them set. Marking earlier would let
     // contentProviderInjector() skip injection and return null. Leaving it out makes BaseDaggerApp
     // throw IllegalStateException.
-    markInjected(instance);
+    injectSetInjected(instance);
   }
 
   public static void injectActivityInjector(
-      BaseDaggerApp instance, u<Activity> activityInjector) {
-    // Plain field write. Visibility to other threads relies on the later markInjected call.
+      BaseDaggerApp instance, DispatchingAndroidInjector<Activity> activityInjector) {
+    // Plain field write. Visibility to other threads relies on the later injectSetInjected call.
     instance.activityInjector = activityInjector;
   }
 
   public static void injectBroadcastReceiverInjector(
-      BaseDaggerApp instance, u<BroadcastReceiver> broadcastReceiverInjector) {
+      BaseDaggerApp instance,
+      DispatchingAndroidInjector<BroadcastReceiver> broadcastReceiverInjector) {
     instance.broadcastReceiverInjector = broadcastReceiverInjector;
   }
 
   public static void injectFragmentInjector(
-      BaseDaggerApp instance, u<Fragment> fragmentInjector) {
+      BaseDaggerApp instance, DispatchingAndroidInjector<Fragment> fragmentInjector) {
     instance.fragmentInjector = fragmentInjector;
   }
 
-  public static void injectFragmentSupportInjector(
-          BaseDaggerApp instance, u<android.support.v4.app.Fragment> fragmentSupportInjector) {
+  public static void injectSupportFragmentInjector(
+          BaseDaggerApp instance,
+          DispatchingAndroidInjector<android.support.v4.app.Fragment> fragmentSupportInjector) {
     instance.fragmentSupportInjector = fragmentSupportInjector;
   }
 
   public static void injectServiceInjector(
-      BaseDaggerApp instance, u<Service> serviceInjector) {
+      BaseDaggerApp instance, DispatchingAndroidInjector<Service> serviceInjector) {
     instance.serviceInjector = serviceInjector;
   }
 
   public static void injectContentProviderInjector(
-          BaseDaggerApp instance, u<ContentProvider> contentProviderInjector) {
+          BaseDaggerApp instance,
+          DispatchingAndroidInjector<ContentProvider> contentProviderInjector) {
     instance.contentProviderInjector = contentProviderInjector;
   }
 
-  public static void markInjected(BaseDaggerApp instance) {
+  public static void injectSetInjected(BaseDaggerApp instance) {
     instance.setInjected();
   }
 }

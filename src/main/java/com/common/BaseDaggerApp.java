@@ -6,25 +6,28 @@ import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.ContentProvider;
 
-import dagger.android.aa;
-import dagger.android.ab;
-import dagger.android.d;
-import dagger.android.support.i;
-import dagger.android.u;
-import dagger.android.x;
-import dagger.android.y;
-import dagger.android.z;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasActivityInjector;
+import dagger.android.HasBroadcastReceiverInjector;
+import dagger.android.HasContentProviderInjector;
+import dagger.android.HasFragmentInjector;
+import dagger.android.HasServiceInjector;
+import dagger.android.support.HasSupportFragmentInjector;
+
+import javax.inject.Inject;
 
 public abstract class BaseDaggerApp extends BaseApp implements
-        aa, ab,
-        i, x, y, z {
+        HasFragmentInjector, HasServiceInjector,
+        HasSupportFragmentInjector, HasActivityInjector, HasBroadcastReceiverInjector,
+        HasContentProviderInjector {
 
-    @javax.a.a_2 u<Activity> activityInjector;
-    @javax.a.a_2 u<Fragment> fragmentInjector;
-    @javax.a.a_2 u<android.support.v4.app.Fragment> fragmentSupportInjector;
-    @javax.a.a_2 u<BroadcastReceiver> broadcastReceiverInjector;
-    @javax.a.a_2 u<Service> serviceInjector;
-    @javax.a.a_2 u<ContentProvider> contentProviderInjector;
+    @Inject DispatchingAndroidInjector<Activity> activityInjector;
+    @Inject DispatchingAndroidInjector<Fragment> fragmentInjector;
+    @Inject DispatchingAndroidInjector<android.support.v4.app.Fragment> fragmentSupportInjector;
+    @Inject DispatchingAndroidInjector<BroadcastReceiver> broadcastReceiverInjector;
+    @Inject DispatchingAndroidInjector<Service> serviceInjector;
+    @Inject DispatchingAndroidInjector<ContentProvider> contentProviderInjector;
     /**
      * Volatile so the unlocked check reads the latest write from setInjected().
      */
@@ -50,7 +53,7 @@ public abstract class BaseDaggerApp extends BaseApp implements
                 // injector did not inject this application, and startup fails instead of leaving
                 // injector fields null.
                 if (needToInject) { // Double check, it may have changed while waiting for lock.
-                    ((d) applicationInjector()).a(this);
+                    ((AndroidInjector) applicationInjector()).inject(this);
                     if (needToInject) {
                         throw new IllegalStateException(
                                 "The AndroidInjector returned from applicationInjector() did not inject the "
@@ -61,44 +64,44 @@ public abstract class BaseDaggerApp extends BaseApp implements
         }
     }
 
-    @javax.a.a_2
+    @Inject
     void setInjected() {
-        // Only the injector's markInjected calls this, after every injector field is set.
+        // Only the injector's injectSetInjected calls this, after every injector field is set.
         needToInject = false;
     }
 
     /**
      * Returns the injector used to inject this application.
      */
-    protected abstract d<? extends BaseDaggerApp> applicationInjector();
+    protected abstract AndroidInjector<? extends BaseDaggerApp> applicationInjector();
 
     @Override
-    public u<Activity> activityInjector() {
+    public DispatchingAndroidInjector<Activity> activityInjector() {
         return activityInjector;
     }
 
     @Override
-    public u<Fragment> fragmentInjector() {
+    public DispatchingAndroidInjector<Fragment> fragmentInjector() {
         return fragmentInjector;
     }
 
     @Override
-    public d<android.support.v4.app.Fragment> supportFragmentInjector() {
+    public AndroidInjector<android.support.v4.app.Fragment> supportFragmentInjector() {
         return fragmentSupportInjector;
     }
 
     @Override
-    public u<BroadcastReceiver> broadcastReceiverInjector() {
+    public DispatchingAndroidInjector<BroadcastReceiver> broadcastReceiverInjector() {
         return broadcastReceiverInjector;
     }
 
     @Override
-    public u<Service> serviceInjector() {
+    public DispatchingAndroidInjector<Service> serviceInjector() {
         return serviceInjector;
     }
 
     @Override
-    public d<ContentProvider> contentProviderInjector() {
+    public AndroidInjector<ContentProvider> contentProviderInjector() {
         // Content providers are created before Application.onCreate(), so this can run before
         // onCreate has injected. Injecting here makes sure the field is set.
         injectIfNecessary();

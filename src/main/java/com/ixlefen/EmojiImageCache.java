@@ -12,6 +12,7 @@ import android.support.v4.util.LruCache;
 import com.common.BaseApp;
 import com.common.util.LogUtils;
 import com.ixlefen.widget.EmojiTextView;
+import com.jakewharton.disklrucache.DiskLruCache;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -72,32 +73,32 @@ public class EmojiImageCache {
          */
         protected Bitmap decodeBitmap(String... params) {
             url = params[0];
-            com.f.a.a_2.c_2 snapshot = null;
+            DiskLruCache.Snapshot snapshot = null;
 
             FileDescriptor fd = null;
             FileInputStream fis = null;
 
             try {
                 // Both lookups and the write use toCacheKey(url), so they address the same entry.
-                snapshot = diskCache.a(toCacheKey(url));
+                snapshot = diskCache.get(toCacheKey(url));
                 if (snapshot == null) {
-                    com.f.a.a_2.a_3 editor = diskCache.b(toCacheKey(url));
+                    DiskLruCache.Editor editor = diskCache.edit(toCacheKey(url));
                     if (editor != null) {
-                        OutputStream outputStream = editor.c(0);
+                        OutputStream outputStream = editor.newOutputStream(0);
                         // Once downloadTo has wrapped the stream, closing its buffer also closes
                         // this stream before downloadTo returns. Only a true result leads to
-                        // editor.a().
+                        // editor.commit().
                         if (downloadTo(url, outputStream)) {
-                            editor.a();
+                            editor.commit();
                         } else {
-                            editor.b();
+                            editor.abort();
                         }
                     }
-                    snapshot = diskCache.a(toCacheKey(url));
+                    snapshot = diskCache.get(toCacheKey(url));
                 }
                 Bitmap bitmap = null;
                 if (snapshot != null) {
-                    fis = (FileInputStream) snapshot.a(0);
+                    fis = (FileInputStream) snapshot.getInputStream(0);
                     fd = fis.getFD();
                 }
                 if (fd != null) {
@@ -143,7 +144,7 @@ public class EmojiImageCache {
                             // Reassigning the view's current text makes it set the same text again
                             // once the bitmap is in the memory cache.
                             view.setText(view.getText());
-                            EventBus.getDefault().d(new EmojiEvent(EmojiEvent.CMD_REFRESH));
+                            EventBus.getDefault().post(new EmojiEvent(EmojiEvent.CMD_REFRESH));
                         }
                     });
                 } catch (Exception e) {
@@ -157,7 +158,7 @@ public class EmojiImageCache {
     }
 
 
-    private com.f.a.a_2 diskCache;
+    private DiskLruCache diskCache;
 
     private LruCache<String, Bitmap> memoryCache;
 
@@ -207,7 +208,7 @@ public class EmojiImageCache {
             }
             // 30 * 1024 * 1024 = 31457280 bytes. If this throws, diskCache stays null; flush
             // checks for that.
-            diskCache = com.f.a.a_2.a(cacheDir, 1, 1, 30 * 1024 * 1024);
+            diskCache = DiskLruCache.open(cacheDir, 1, 1, 30 * 1024 * 1024);
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -320,7 +321,7 @@ public class EmojiImageCache {
     public void flush() {
         if (diskCache != null)
             try {
-                diskCache.e();
+                diskCache.flush();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -3,7 +3,7 @@ package com.app.res;
 /**
  * Application resource ids.
  */
-public final class AppResources {
+public class AppResources {
   /**
    * String resource ids.
    */
@@ -14,5 +14,13 @@ public final class AppResources {
      */
     public static final int app_name = 2131296340;
 
+  }
+
+  /**
+   * Drawable resource ids (image-loader placeholders).
+   */
+  public static final class drawable {
+    public static final int default_avatar = com.bravono.R.drawable.default_avatar;
+    public static final int default_pic = com.bravono.R.drawable.default_pic;
   }
 }

@@ -2,6 +2,8 @@ package com.app.res;
 
 import android.content.Context;
 
+import com.umeng.analytics.MobclickAgent;
+
 public class PageTracker {
 
     /**
@@ -28,34 +30,34 @@ public class PageTracker {
     }
 
     public void init(Context context) {
-        com.umeng.a.c_2.a(context, com.umeng.a.c_2.a_2.E_UM_ANALYTICS_OEM);
+        MobclickAgent.setScenarioType(context, MobclickAgent.EScenarioType.E_UM_ANALYTICS_OEM);
     }
 
     public void setDebugMode(boolean debug) {
-        com.umeng.a.c_2.d(debug);
+        MobclickAgent.setDebugMode(debug);
     }
 
     public void onEvent(Context context, String event) {
-        com.umeng.a.c_2.c(context, event);
+        MobclickAgent.onEvent(context, event);
     }
 
     public void onPageStart(String className) {
-        com.umeng.a.c_2.a(className);
+        MobclickAgent.onPageStart(className);
     }
 
     public void onPageEnd(String className) {
-        com.umeng.a.c_2.b(className);
+        MobclickAgent.onPageEnd(className);
     }
 
     public void onResume(Context context) {
-        com.umeng.a.c_2.a(context);
+        MobclickAgent.onResume(context);
     }
 
     public void onPause(Context context) {
-        com.umeng.a.c_2.b(context);
+        MobclickAgent.onPause(context);
     }
 
     public void flush(Context context) {
-        com.umeng.a.c_2.c(context);
+        MobclickAgent.onKillProcess(context);
     }
 }

@@ -19,8 +19,8 @@ public class GuideAdapter$ViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         // The image view must be an ImageView; the start button can be any View.
-        target.imageView = Utils.b(source, R.id.guide_imageView, "field 'imageView'", ImageView.class);
-        target.startBtn = Utils.a(source, R.id.guide_start_btn, "field 'startBtn'");
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.guide_imageView, "field 'imageView'", ImageView.class);
+        target.startBtn = Utils.findRequiredView(source, R.id.guide_start_btn, "field 'startBtn'");
     }
 
     @Override

@@ -54,14 +54,14 @@ public class GuideAdapter extends BasePagerAdapter<Integer> {
         if (position < getCount()) {
             // Before layout the image view's width and height can still be 0, and they are passed
             // to the size override as they are.
-            RequestOptions options = new RequestOptions().o()
-                    .f(android.R.color.white)
-                    .h(android.R.color.white)
+            RequestOptions options = new RequestOptions().centerCrop()
+                    .placeholder(android.R.color.white)
+                    .error(android.R.color.white)
                     .override(holder.imageView.getWidth(), holder.imageView.getHeight())
-                    .diskCacheStrategy(DiskCacheStrategy.b);
+                    .diskCacheStrategy(DiskCacheStrategy.NONE);
 
             Glide.with(getContext())
-                    .c(options)
+                    .applyDefaultRequestOptions(options)
                     .load(getItem(position))
                     .into(holder.imageView);
 

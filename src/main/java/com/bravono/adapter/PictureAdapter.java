@@ -112,11 +112,11 @@ public class PictureAdapter extends PagerAdapter {
         EditPicInfo info = getItem(position);
         TagEditImageView tagEditImageView = new TagEditImageView(mContext);
         tagEditImageView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        RequestOptions options = new RequestOptions().q().diskCacheStrategy(DiskCacheStrategy.b);
+        RequestOptions options = new RequestOptions().fitCenter().diskCacheStrategy(DiskCacheStrategy.NONE);
         // A null filter means no transformation is added and the picture is drawn as-is.
         Transformation<Bitmap> filter = PicFilterFactory.createFilterTransformation(info.getFilterType());
         if (filter != null) {
-            options.b(filter);
+            options.transform(filter);
         }
         tagEditImageView.setData(info, options, mContainerHeight);
         tagEditImageView.setOnTagImageViewListener(new TagEditImageView.OnTagImageViewListener() {

@@ -38,7 +38,7 @@ public class PreviewImageAdapter extends PagerAdapter {
         imageView.setLayoutParams(new ViewGroup.LayoutParams(DeviceUtils.getScreenWidth(), ViewGroup.LayoutParams.MATCH_PARENT));
         container.addView(imageView);
 
-        UniversalImageLoader.getInstance().displayImage(imageView, mItems.get(position));
+        UniversalImageLoader.getInstance().displayImage8(imageView, mItems.get(position));
 
         // Tapping the image closes the preview. This requires the container's context to be an
         // Activity.

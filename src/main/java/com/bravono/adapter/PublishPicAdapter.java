@@ -48,17 +48,17 @@ public class PublishPicAdapter extends BaseDraggableAdapter<EditPicInfo, ItemVie
             });
         } else {
             RequestOptions options = new RequestOptions()
-                    .m()
-                    .f(android.R.color.white)
-                    .h(android.R.color.white)
+                    .centerInside()
+                    .placeholder(android.R.color.white)
+                    .error(android.R.color.white)
                     .override(width, width)
-                    .diskCacheStrategy(DiskCacheStrategy.b);
+                    .diskCacheStrategy(DiskCacheStrategy.NONE);
             Transformation<Bitmap> filter = PicFilterFactory.createFilterTransformation(item.getFilterType());
             if (filter != null) {
-                options.b(filter);
+                options.transform(filter);
             }
 
-            Glide.with(imageView.getContext()).c(options)
+            Glide.with(imageView.getContext()).applyDefaultRequestOptions(options)
                     .load(item.getImg_path()).into(imageView);
 
             // The count includes the add tile, so a count of 2 or less means only one real picture

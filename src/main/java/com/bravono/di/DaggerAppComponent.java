@@ -891,7 +891,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   /**
-   * Sets every dispatcher field on MyApp and then hands over to AppModuleInjector.inject.
+   * Sets every dispatcher field on MyApp and then marks it injected.
    */
   private MyApp injectMyApp(MyApp instance) {
     AppModuleInjector.injectActivityInjector(instance, activityInjector());
@@ -902,7 +902,7 @@ public final class DaggerAppComponent implements AppComponent {
     AppModuleInjector.injectContentProviderInjector(instance, contentProviderInjector());
     // This runs after the six dispatcher fields are assigned, so anything it does with them sees
     // them already set.
-    AppModuleInjector.inject(instance);
+    AppModuleInjector.injectSetInjected(instance);
 
     return instance;
   }
@@ -942,7 +942,8 @@ public final class DaggerAppComponent implements AppComponent {
       implements SplashActivityModule.SplashActivitySubcomponent {
     private SplashActivity activity;
 
-    private SplashActivitySubcomponentImpl(SplashActivitySubcomponentBuilder builder) {
+    private SplashActivitySubcomponentImpl(
+        DaggerAppComponent.SplashActivitySubcomponentBuilder builder) {
 
       initialize(builder);
     }
@@ -953,10 +954,10 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private SplashPresenter presenter() {
       return SplashPresenterFactory.newInstance(
-          activity, SplashModelFactory.newInstance());
+          activity, SplashModelFactory.provideSplashModel());
     }
 
-    private void initialize(final SplashActivitySubcomponentBuilder builder) {
+    private void initialize(final DaggerAppComponent.SplashActivitySubcomponentBuilder builder) {
       // Copies the activity out of the builder. After this the subcomponent holds no reference to
       // the builder.
       this.activity = builder.activity;
@@ -1046,7 +1047,8 @@ public final class DaggerAppComponent implements AppComponent {
       implements MainActivityModule.MainActivitySubcomponent {
     private MainActivity activity;
 
-    private MainActivitySubcomponentImpl(MainActivitySubcomponentBuilder builder) {
+    private MainActivitySubcomponentImpl(
+        DaggerAppComponent.MainActivitySubcomponentBuilder builder) {
 
       initialize(builder);
     }
@@ -1060,7 +1062,7 @@ public final class DaggerAppComponent implements AppComponent {
           activity, MainModelProvider.createInstance());
     }
 
-    private void initialize(final MainActivitySubcomponentBuilder builder) {
+    private void initialize(final DaggerAppComponent.MainActivitySubcomponentBuilder builder) {
       this.activity = builder.activity;
     }
 
@@ -1372,7 +1374,8 @@ public final class DaggerAppComponent implements AppComponent {
       implements HomeActivityModule.HomeActivitySubcomponent {
     private HomeActivity activity;
 
-    private HomeActivitySubcomponentImpl(HomeActivitySubcomponentBuilder builder) {
+    private HomeActivitySubcomponentImpl(
+        DaggerAppComponent.HomeActivitySubcomponentBuilder builder) {
 
       initialize(builder);
     }
@@ -1382,7 +1385,7 @@ public final class DaggerAppComponent implements AppComponent {
           activity, HomeModelProvider.createInstance());
     }
 
-    private void initialize(final HomeActivitySubcomponentBuilder builder) {
+    private void initialize(final DaggerAppComponent.HomeActivitySubcomponentBuilder builder) {
       this.activity = builder.activity;
     }
 
@@ -1427,7 +1430,8 @@ public final class DaggerAppComponent implements AppComponent {
       implements AttentionActivityModule.AttentionActivitySubcomponent {
     private AttentionActivity activity;
 
-    private AttentionActivitySubcomponentImpl(AttentionActivitySubcomponentBuilder builder) {
+    private AttentionActivitySubcomponentImpl(
+        DaggerAppComponent.AttentionActivitySubcomponentBuilder builder) {
 
       initialize(builder);
     }
@@ -1437,7 +1441,7 @@ public final class DaggerAppComponent implements AppComponent {
           activity, AttentionModelFactory.provideAttentionModel());
     }
 
-    private void initialize(final AttentionActivitySubcomponentBuilder builder) {
+    private void initialize(final DaggerAppComponent.AttentionActivitySubcomponentBuilder builder) {
       this.activity = builder.activity;
     }
 
@@ -1479,7 +1483,8 @@ public final class DaggerAppComponent implements AppComponent {
       implements FansActivityModule.FansActivitySubcomponent {
     private FansActivity activity;
 
-    private FansActivitySubcomponentImpl(FansActivitySubcomponentBuilder builder) {
+    private FansActivitySubcomponentImpl(
+        DaggerAppComponent.FansActivitySubcomponentBuilder builder) {
 
       initialize(builder);
     }
@@ -1489,7 +1494,7 @@ public final class DaggerAppComponent implements AppComponent {
           activity, FansModelFactory.provideFansModel());
     }
 
-    private void initialize(final FansActivitySubcomponentBuilder builder) {
+    private void initialize(final DaggerAppComponent.FansActivitySubcomponentBuilder builder) {
       this.activity = builder.activity;
     }
 
@@ -1531,7 +1536,8 @@ public final class DaggerAppComponent implements AppComponent {
       implements LoginActivityModule.LoginActivitySubcomponent {
     private LoginActivity activity;
 
-    private LoginActivitySubcomponentImpl(LoginActivitySubcomponentBuilder builder) {
+    private LoginActivitySubcomponentImpl(
+        DaggerAppComponent.LoginActivitySubcomponentBuilder builder) {
 
       initialize(builder);
     }
@@ -1541,7 +1547,7 @@ public final class DaggerAppComponent implements AppComponent {
           activity, LoginModelProvider.createInstance());
     }
 
-    private void initialize(final LoginActivitySubcomponentBuilder builder) {
+    private void initialize(final DaggerAppComponent.LoginActivitySubcomponentBuilder builder) {
       this.activity = builder.activity;
     }
 
@@ -1585,7 +1591,8 @@ public final class DaggerAppComponent implements AppComponent {
       implements GoodsDetailActivityModule.GoodsDetailActivitySubcomponent {
     private GoodsDetailActivity activity;
 
-    private GoodsDetailActivitySubcomponentImpl(GoodsDetailActivitySubcomponentBuilder builder) {
+    private GoodsDetailActivitySubcomponentImpl(
+        DaggerAppComponent.GoodsDetailActivitySubcomponentBuilder builder) {
 
       initialize(builder);
     }
@@ -1595,7 +1602,8 @@ public final class DaggerAppComponent implements AppComponent {
           activity, GoodsDetailModelProvider.createInstance());
     }
 
-    private void initialize(final GoodsDetailActivitySubcomponentBuilder builder) {
+    private void initialize(
+        final DaggerAppComponent.GoodsDetailActivitySubcomponentBuilder builder) {
       this.activity = builder.activity;
     }
 
@@ -1638,7 +1646,8 @@ public final class DaggerAppComponent implements AppComponent {
       implements SettingsActivityModule.SettingsActivitySubcomponent {
     private SettingsActivity activity;
 
-    private SettingsActivitySubcomponentImpl(SettingsActivitySubcomponentBuilder builder) {
+    private SettingsActivitySubcomponentImpl(
+        DaggerAppComponent.SettingsActivitySubcomponentBuilder builder) {
 
       initialize(builder);
     }
@@ -1648,7 +1657,7 @@ public final class DaggerAppComponent implements AppComponent {
           activity, SettingsModelFactory.provideSettingsModel());
     }
 
-    private void initialize(final SettingsActivitySubcomponentBuilder builder) {
+    private void initialize(final DaggerAppComponent.SettingsActivitySubcomponentBuilder builder) {
       this.activity = builder.activity;
     }
 
@@ -1741,7 +1750,8 @@ public final class DaggerAppComponent implements AppComponent {
       implements SearchActivityModule.SearchActivitySubcomponent {
     private SearchActivity activity;
 
-    private SearchActivitySubcomponentImpl(SearchActivitySubcomponentBuilder builder) {
+    private SearchActivitySubcomponentImpl(
+        DaggerAppComponent.SearchActivitySubcomponentBuilder builder) {
 
       initialize(builder);
     }
@@ -1751,7 +1761,7 @@ public final class DaggerAppComponent implements AppComponent {
           activity, SearchModelFactory.provideSearchModel());
     }
 
-    private void initialize(final SearchActivitySubcomponentBuilder builder) {
+    private void initialize(final DaggerAppComponent.SearchActivitySubcomponentBuilder builder) {
       this.activity = builder.activity;
     }
 
@@ -1795,7 +1805,8 @@ public final class DaggerAppComponent implements AppComponent {
       implements BindMobileActivityModule.BindMobileActivitySubcomponent {
     private BindMobileActivity activity;
 
-    private BindMobileActivitySubcomponentImpl(BindMobileActivitySubcomponentBuilder builder) {
+    private BindMobileActivitySubcomponentImpl(
+        DaggerAppComponent.BindMobileActivitySubcomponentBuilder builder) {
 
       initialize(builder);
     }
@@ -1805,7 +1816,8 @@ public final class DaggerAppComponent implements AppComponent {
           activity, BindMobileModelFactory.provideBindMobileModel());
     }
 
-    private void initialize(final BindMobileActivitySubcomponentBuilder builder) {
+    private void initialize(
+        final DaggerAppComponent.BindMobileActivitySubcomponentBuilder builder) {
       this.activity = builder.activity;
     }
 
@@ -1849,7 +1861,8 @@ public final class DaggerAppComponent implements AppComponent {
       implements SetPasswordActivityModule.SetPasswordActivitySubcomponent {
     private SetPasswordActivity activity;
 
-    private SetPasswordActivitySubcomponentImpl(SetPasswordActivitySubcomponentBuilder builder) {
+    private SetPasswordActivitySubcomponentImpl(
+        DaggerAppComponent.SetPasswordActivitySubcomponentBuilder builder) {
 
       initialize(builder);
     }
@@ -1859,7 +1872,8 @@ public final class DaggerAppComponent implements AppComponent {
           activity, SetPasswordModelFactory.provideSetPasswordModel());
     }
 
-    private void initialize(final SetPasswordActivitySubcomponentBuilder builder) {
+    private void initialize(
+        final DaggerAppComponent.SetPasswordActivitySubcomponentBuilder builder) {
       this.activity = builder.activity;
     }
 
@@ -1903,7 +1917,8 @@ public final class DaggerAppComponent implements AppComponent {
       implements FixPasswordActivityModule.FixPasswordActivitySubcomponent {
     private FixPasswordActivity activity;
 
-    private FixPasswordActivitySubcomponentImpl(FixPasswordActivitySubcomponentBuilder builder) {
+    private FixPasswordActivitySubcomponentImpl(
+        DaggerAppComponent.FixPasswordActivitySubcomponentBuilder builder) {
 
       initialize(builder);
     }
@@ -1913,7 +1928,8 @@ public final class DaggerAppComponent implements AppComponent {
           activity, FixPasswordModelProvider.createInstance());
     }
 
-    private void initialize(final FixPasswordActivitySubcomponentBuilder builder) {
+    private void initialize(
+        final DaggerAppComponent.FixPasswordActivitySubcomponentBuilder builder) {
       this.activity = builder.activity;
     }
 
@@ -1956,7 +1972,8 @@ public final class DaggerAppComponent implements AppComponent {
       implements CateDetailActivityModule.CateDetailActivitySubcomponent {
     private CateDetailActivity activity;
 
-    private CateDetailActivitySubcomponentImpl(CateDetailActivitySubcomponentBuilder builder) {
+    private CateDetailActivitySubcomponentImpl(
+        DaggerAppComponent.CateDetailActivitySubcomponentBuilder builder) {
 
       initialize(builder);
     }
@@ -1966,7 +1983,8 @@ public final class DaggerAppComponent implements AppComponent {
           activity, CateDetailModelFactory.provideCateDetailModel());
     }
 
-    private void initialize(final CateDetailActivitySubcomponentBuilder builder) {
+    private void initialize(
+        final DaggerAppComponent.CateDetailActivitySubcomponentBuilder builder) {
       this.activity = builder.activity;
     }
 
@@ -2048,7 +2066,8 @@ public final class DaggerAppComponent implements AppComponent {
       implements DynamicDetailActivityModule.DynamicDetailActivitySubcomponent {
     private DynamicDetailActivity activity;
 
-    private DynamicDetailActivitySubcomponentImpl(DynamicDetailActivitySubcomponentBuilder builder) {
+    private DynamicDetailActivitySubcomponentImpl(
+        DaggerAppComponent.DynamicDetailActivitySubcomponentBuilder builder) {
 
       initialize(builder);
     }
@@ -2058,7 +2077,8 @@ public final class DaggerAppComponent implements AppComponent {
           activity, DynamicDetailModelFactory.provideDynamicDetailModel());
     }
 
-    private void initialize(final DynamicDetailActivitySubcomponentBuilder builder) {
+    private void initialize(
+        final DaggerAppComponent.DynamicDetailActivitySubcomponentBuilder builder) {
       this.activity = builder.activity;
     }
 
@@ -2156,7 +2176,8 @@ public final class DaggerAppComponent implements AppComponent {
       implements StarLightActivityModule.StarLightActivitySubcomponent {
     private StarLightActivity activity;
 
-    private StarLightActivitySubcomponentImpl(StarLightActivitySubcomponentBuilder builder) {
+    private StarLightActivitySubcomponentImpl(
+        DaggerAppComponent.StarLightActivitySubcomponentBuilder builder) {
 
       initialize(builder);
     }
@@ -2166,7 +2187,7 @@ public final class DaggerAppComponent implements AppComponent {
           activity, StarLightModelFactory.provideStarLightModel());
     }
 
-    private void initialize(final StarLightActivitySubcomponentBuilder builder) {
+    private void initialize(final DaggerAppComponent.StarLightActivitySubcomponentBuilder builder) {
       this.activity = builder.activity;
     }
 
@@ -2178,7 +2199,7 @@ public final class DaggerAppComponent implements AppComponent {
     private StarLightActivity injectStarLightActivity(StarLightActivity instance) {
       ActivityInjector.injectSupportFragmentInjector(instance, supportFragmentInjector());
       ActivityInjector.injectFragmentInjector(instance, fragmentInjector());
-      StarLightActivityMembersInjector.injectPresenter(instance, presenter());
+      StarLightActivity_MembersInjector.injectPresenter(instance, presenter());
       return instance;
     }
   }
@@ -2209,7 +2230,8 @@ public final class DaggerAppComponent implements AppComponent {
       implements StarUserActivityModule.StarUserActivitySubcomponent {
     private StarUserActivity activity;
 
-    private StarUserActivitySubcomponentImpl(StarUserActivitySubcomponentBuilder builder) {
+    private StarUserActivitySubcomponentImpl(
+        DaggerAppComponent.StarUserActivitySubcomponentBuilder builder) {
 
       initialize(builder);
     }
@@ -2219,7 +2241,7 @@ public final class DaggerAppComponent implements AppComponent {
           activity, StarUserModelFactory.provideStarUserModel());
     }
 
-    private void initialize(final StarUserActivitySubcomponentBuilder builder) {
+    private void initialize(final DaggerAppComponent.StarUserActivitySubcomponentBuilder builder) {
       this.activity = builder.activity;
     }
 
@@ -2263,7 +2285,8 @@ public final class DaggerAppComponent implements AppComponent {
       implements MinorRemindActivityModule.MinorRemindActivitySubcomponent {
     private MinorRemindActivity activity;
 
-    private MinorRemindActivitySubcomponentImpl(MinorRemindActivitySubcomponentBuilder builder) {
+    private MinorRemindActivitySubcomponentImpl(
+        DaggerAppComponent.MinorRemindActivitySubcomponentBuilder builder) {
 
       initialize(builder);
     }
@@ -2273,7 +2296,8 @@ public final class DaggerAppComponent implements AppComponent {
           activity, MinorRemindModelProvider.createInstance());
     }
 
-    private void initialize(final MinorRemindActivitySubcomponentBuilder builder) {
+    private void initialize(
+        final DaggerAppComponent.MinorRemindActivitySubcomponentBuilder builder) {
       this.activity = builder.activity;
     }
 
@@ -2419,7 +2443,8 @@ public final class DaggerAppComponent implements AppComponent {
       implements EditPictureActivityModule.EditPictureActivitySubcomponent {
     private EditPictureActivity activity;
 
-    private EditPictureActivitySubcomponentImpl(EditPictureActivitySubcomponentBuilder builder) {
+    private EditPictureActivitySubcomponentImpl(
+        DaggerAppComponent.EditPictureActivitySubcomponentBuilder builder) {
 
       initialize(builder);
     }
@@ -2432,7 +2457,8 @@ public final class DaggerAppComponent implements AppComponent {
           activity, EditPicModelFactory.provideEditPicModel());
     }
 
-    private void initialize(final EditPictureActivitySubcomponentBuilder builder) {
+    private void initialize(
+        final DaggerAppComponent.EditPictureActivitySubcomponentBuilder builder) {
       this.activity = builder.activity;
     }
 
@@ -2493,9 +2519,7 @@ public final class DaggerAppComponent implements AppComponent {
     private PublishActivity injectPublishActivity(PublishActivity instance) {
       ActivityInjector.injectSupportFragmentInjector(instance, supportFragmentInjector());
       ActivityInjector.injectFragmentInjector(instance, fragmentInjector());
-      // This activity's presenter is set through setMPresenter instead of injectPresenter.
-      // Renaming the activity's field or setter has to be matched here.
-      PublishActivityMembersInjector.setMPresenter(instance, presenter());
+      PublishActivityMembersInjector.injectPresenter(instance, presenter());
       return instance;
     }
   }
@@ -2546,8 +2570,7 @@ public final class DaggerAppComponent implements AppComponent {
     private RelatedWorksActivity injectRelatedWorksActivity(RelatedWorksActivity instance) {
       ActivityInjector.injectSupportFragmentInjector(instance, supportFragmentInjector());
       ActivityInjector.injectFragmentInjector(instance, fragmentInjector());
-      // Also set through setMPresenter, the same as PublishActivity.
-      RelatedWorksActivityMembersInjector.setMPresenter(instance, presenter());
+      RelatedWorksActivityMembersInjector.injectPresenter(instance, presenter());
       return instance;
     }
   }
@@ -2579,7 +2602,8 @@ public final class DaggerAppComponent implements AppComponent {
       implements CompleteInfoActivityModule.CompleteInfoActivitySubcomponent {
     private CompleteInfoActivity activity;
 
-    private CompleteInfoActivitySubcomponentImpl(CompleteInfoActivitySubcomponentBuilder builder) {
+    private CompleteInfoActivitySubcomponentImpl(
+        DaggerAppComponent.CompleteInfoActivitySubcomponentBuilder builder) {
 
       initialize(builder);
     }
@@ -2589,7 +2613,8 @@ public final class DaggerAppComponent implements AppComponent {
           activity, CompleteInfoModelFactory.provideCompleteInfoModel());
     }
 
-    private void initialize(final CompleteInfoActivitySubcomponentBuilder builder) {
+    private void initialize(
+        final DaggerAppComponent.CompleteInfoActivitySubcomponentBuilder builder) {
       this.activity = builder.activity;
     }
 
@@ -2669,7 +2694,8 @@ public final class DaggerAppComponent implements AppComponent {
       implements SecurityActivityModule.SecurityActivitySubcomponent {
     private SecurityActivity activity;
 
-    private SecurityActivitySubcomponentImpl(SecurityActivitySubcomponentBuilder builder) {
+    private SecurityActivitySubcomponentImpl(
+        DaggerAppComponent.SecurityActivitySubcomponentBuilder builder) {
 
       initialize(builder);
     }
@@ -2679,7 +2705,7 @@ public final class DaggerAppComponent implements AppComponent {
           activity, SecurityModelFactory.provideSecurityModel());
     }
 
-    private void initialize(final SecurityActivitySubcomponentBuilder builder) {
+    private void initialize(final DaggerAppComponent.SecurityActivitySubcomponentBuilder builder) {
       this.activity = builder.activity;
     }
 
@@ -2726,7 +2752,8 @@ public final class DaggerAppComponent implements AppComponent {
       implements DiscoverFragmentModule.DiscoverFragmentSubcomponent {
     private DiscoverFragment fragment;
 
-    private DiscoverFragmentSubcomponentImpl(DiscoverFragmentSubcomponentBuilder builder) {
+    private DiscoverFragmentSubcomponentImpl(
+        DaggerAppComponent.DiscoverFragmentSubcomponentBuilder builder) {
 
       initialize(builder);
     }
@@ -2736,7 +2763,7 @@ public final class DaggerAppComponent implements AppComponent {
           fragment, DiscoverModelFactory.provideDiscoverModel());
     }
 
-    private void initialize(final DiscoverFragmentSubcomponentBuilder builder) {
+    private void initialize(final DaggerAppComponent.DiscoverFragmentSubcomponentBuilder builder) {
       this.fragment = builder.fragment;
     }
 
@@ -2784,7 +2811,8 @@ public final class DaggerAppComponent implements AppComponent {
       implements AttentionFragmentModule.AttentionFragmentSubcomponent {
     private AttentionFragment fragment;
 
-    private AttentionFragmentSubcomponentImpl(AttentionFragmentSubcomponentBuilder builder) {
+    private AttentionFragmentSubcomponentImpl(
+        DaggerAppComponent.AttentionFragmentSubcomponentBuilder builder) {
 
       initialize(builder);
     }
@@ -2794,7 +2822,7 @@ public final class DaggerAppComponent implements AppComponent {
           fragment, AttentionTabModelFactory.provideAttentionTabModel());
     }
 
-    private void initialize(final AttentionFragmentSubcomponentBuilder builder) {
+    private void initialize(final DaggerAppComponent.AttentionFragmentSubcomponentBuilder builder) {
       this.fragment = builder.fragment;
     }
 
@@ -2835,7 +2863,7 @@ public final class DaggerAppComponent implements AppComponent {
       implements BuyFragmentModule.BuyFragmentSubcomponent {
     private BuyFragment fragment;
 
-    private BuyFragmentSubcomponentImpl(BuyFragmentSubcomponentBuilder builder) {
+    private BuyFragmentSubcomponentImpl(DaggerAppComponent.BuyFragmentSubcomponentBuilder builder) {
 
       initialize(builder);
     }
@@ -2845,7 +2873,7 @@ public final class DaggerAppComponent implements AppComponent {
           fragment, BuyModelFactory.provideBuyModel());
     }
 
-    private void initialize(final BuyFragmentSubcomponentBuilder builder) {
+    private void initialize(final DaggerAppComponent.BuyFragmentSubcomponentBuilder builder) {
       this.fragment = builder.fragment;
     }
 
@@ -2889,7 +2917,7 @@ public final class DaggerAppComponent implements AppComponent {
     private FavoriteDynamicFragment fragment;
 
     private FavoriteDynamicFragmentSubcomponentImpl(
-        FavoriteDynamicFragmentSubcomponentBuilder builder) {
+        DaggerAppComponent.FavoriteDynamicFragmentSubcomponentBuilder builder) {
 
       initialize(builder);
     }
@@ -2899,7 +2927,8 @@ public final class DaggerAppComponent implements AppComponent {
           fragment, FavoriteDynamicModelFactory.provideFavoriteDynamicModel());
     }
 
-    private void initialize(final FavoriteDynamicFragmentSubcomponentBuilder builder) {
+    private void initialize(
+        final DaggerAppComponent.FavoriteDynamicFragmentSubcomponentBuilder builder) {
       this.fragment = builder.fragment;
     }
 
@@ -2943,7 +2972,7 @@ public final class DaggerAppComponent implements AppComponent {
     private FavoriteGoodsFragment fragment;
 
     private FavoriteGoodsFragmentSubcomponentImpl(
-        FavoriteGoodsFragmentSubcomponentBuilder builder) {
+        DaggerAppComponent.FavoriteGoodsFragmentSubcomponentBuilder builder) {
 
       initialize(builder);
     }
@@ -2953,7 +2982,8 @@ public final class DaggerAppComponent implements AppComponent {
           fragment, FavoriteGoodsModelProvider.createInstance());
     }
 
-    private void initialize(final FavoriteGoodsFragmentSubcomponentBuilder builder) {
+    private void initialize(
+        final DaggerAppComponent.FavoriteGoodsFragmentSubcomponentBuilder builder) {
       this.fragment = builder.fragment;
     }
 
@@ -2996,7 +3026,8 @@ public final class DaggerAppComponent implements AppComponent {
       implements CateGoodsFragmentModule.CateGoodsFragmentSubcomponent {
     private CateGoodsFragment fragment;
 
-    private CateGoodsFragmentSubcomponentImpl(CateGoodsFragmentSubcomponentBuilder builder) {
+    private CateGoodsFragmentSubcomponentImpl(
+        DaggerAppComponent.CateGoodsFragmentSubcomponentBuilder builder) {
 
       initialize(builder);
     }
@@ -3006,7 +3037,7 @@ public final class DaggerAppComponent implements AppComponent {
           fragment, CateGoodsModelFactory.provideCateGoodsModel());
     }
 
-    private void initialize(final CateGoodsFragmentSubcomponentBuilder builder) {
+    private void initialize(final DaggerAppComponent.CateGoodsFragmentSubcomponentBuilder builder) {
       this.fragment = builder.fragment;
     }
 
@@ -3049,7 +3080,8 @@ public final class DaggerAppComponent implements AppComponent {
       implements CateWorksFragmentModule.CateWorksFragmentSubcomponent {
     private CateWorksFragment fragment;
 
-    private CateWorksFragmentSubcomponentImpl(CateWorksFragmentSubcomponentBuilder builder) {
+    private CateWorksFragmentSubcomponentImpl(
+        DaggerAppComponent.CateWorksFragmentSubcomponentBuilder builder) {
 
       initialize(builder);
     }
@@ -3059,7 +3091,7 @@ public final class DaggerAppComponent implements AppComponent {
           fragment, CateWorksModelFactory.provideCateWorksModel());
     }
 
-    private void initialize(final CateWorksFragmentSubcomponentBuilder builder) {
+    private void initialize(final DaggerAppComponent.CateWorksFragmentSubcomponentBuilder builder) {
       this.fragment = builder.fragment;
     }
 
@@ -3102,7 +3134,8 @@ public final class DaggerAppComponent implements AppComponent {
       implements CateListFragmentModule.CateListFragmentSubcomponent {
     private CateListFragment fragment;
 
-    private CateListFragmentSubcomponentImpl(CateListFragmentSubcomponentBuilder builder) {
+    private CateListFragmentSubcomponentImpl(
+        DaggerAppComponent.CateListFragmentSubcomponentBuilder builder) {
 
       initialize(builder);
     }
@@ -3112,7 +3145,7 @@ public final class DaggerAppComponent implements AppComponent {
           fragment, CateListModelFactory.provideCateListModel());
     }
 
-    private void initialize(final CateListFragmentSubcomponentBuilder builder) {
+    private void initialize(final DaggerAppComponent.CateListFragmentSubcomponentBuilder builder) {
       this.fragment = builder.fragment;
     }
 
@@ -3156,7 +3189,7 @@ public final class DaggerAppComponent implements AppComponent {
     private SearchTopicItemFragment fragment;
 
     private SearchTopicItemFragmentSubcomponentImpl(
-        SearchTopicItemFragmentSubcomponentBuilder builder) {
+        DaggerAppComponent.SearchTopicItemFragmentSubcomponentBuilder builder) {
 
       initialize(builder);
     }
@@ -3166,7 +3199,8 @@ public final class DaggerAppComponent implements AppComponent {
           fragment, SearchTopicModelFactory.provideSearchTopicModel());
     }
 
-    private void initialize(final SearchTopicItemFragmentSubcomponentBuilder builder) {
+    private void initialize(
+        final DaggerAppComponent.SearchTopicItemFragmentSubcomponentBuilder builder) {
       this.fragment = builder.fragment;
     }
 
@@ -3211,7 +3245,7 @@ public final class DaggerAppComponent implements AppComponent {
     private SearchGoodsItemFragment fragment;
 
     private SearchGoodsItemFragmentSubcomponentImpl(
-        SearchGoodsItemFragmentSubcomponentBuilder builder) {
+        DaggerAppComponent.SearchGoodsItemFragmentSubcomponentBuilder builder) {
 
       initialize(builder);
     }
@@ -3221,7 +3255,8 @@ public final class DaggerAppComponent implements AppComponent {
           fragment, SearchGoodsItemModelFactory.provideSearchGoodsItemModel());
     }
 
-    private void initialize(final SearchGoodsItemFragmentSubcomponentBuilder builder) {
+    private void initialize(
+        final DaggerAppComponent.SearchGoodsItemFragmentSubcomponentBuilder builder) {
       this.fragment = builder.fragment;
     }
 
@@ -3264,7 +3299,8 @@ public final class DaggerAppComponent implements AppComponent {
       implements SearchUserFragmentModule.SearchUserFragmentSubcomponent {
     private SearchUserFragment fragment;
 
-    private SearchUserFragmentSubcomponentImpl(SearchUserFragmentSubcomponentBuilder builder) {
+    private SearchUserFragmentSubcomponentImpl(
+        DaggerAppComponent.SearchUserFragmentSubcomponentBuilder builder) {
 
       initialize(builder);
     }
@@ -3274,7 +3310,8 @@ public final class DaggerAppComponent implements AppComponent {
           fragment, SearchUserModelFactory.provideSearchUserModel());
     }
 
-    private void initialize(final SearchUserFragmentSubcomponentBuilder builder) {
+    private void initialize(
+        final DaggerAppComponent.SearchUserFragmentSubcomponentBuilder builder) {
       this.fragment = builder.fragment;
     }
 
@@ -3317,7 +3354,8 @@ public final class DaggerAppComponent implements AppComponent {
       implements WorksGoodsFragmentModule.WorksGoodsFragmentSubcomponent {
     private WorksGoodsFragment fragment;
 
-    private WorksGoodsFragmentSubcomponentImpl(WorksGoodsFragmentSubcomponentBuilder builder) {
+    private WorksGoodsFragmentSubcomponentImpl(
+        DaggerAppComponent.WorksGoodsFragmentSubcomponentBuilder builder) {
 
       initialize(builder);
     }
@@ -3327,7 +3365,8 @@ public final class DaggerAppComponent implements AppComponent {
           fragment, WorksGoodsModelFactory.provideWorksGoodsModel());
     }
 
-    private void initialize(final WorksGoodsFragmentSubcomponentBuilder builder) {
+    private void initialize(
+        final DaggerAppComponent.WorksGoodsFragmentSubcomponentBuilder builder) {
       this.fragment = builder.fragment;
     }
 

@@ -33,8 +33,7 @@ import java.util.regex.Pattern;
 public class AddTagDialog extends BlurDialogFragment {
 
     /**
-     * Sets the position for a new tag. mInfo stays null, so a confirm reports through
-     * onNewTagEntered.
+     * Sets the position for a new tag. mInfo stays null, so a confirm reports through onAddTag.
      */
     public void initData(float x, float y) {
         mX = x;
@@ -63,14 +62,14 @@ public class AddTagDialog extends BlurDialogFragment {
         }
     }
 
-    public interface TagListener {
-        void onNewTagEntered(String desc, float x, float y);
-        void onTagConfirmed(UploadTagInfo info);
+    public interface OnAddTagListener {
+        void onAddTag(String desc, float x, float y);
+        void onDeleteTag(UploadTagInfo info);
     }
 
     private float mX = 0;
     private float mY = 0;
-    private TagListener mListener;
+    private OnAddTagListener mListener;
     private UploadTagInfo mInfo;
 
     @BindView(R.id.dialog_add_tag_desc_edit_text)
@@ -199,12 +198,12 @@ public class AddTagDialog extends BlurDialogFragment {
                 } else {
                     getDialog().cancel();
                     if (mListener != null) {
-                        // Empty text while editing returns the unchanged tag; otherwise the text
-                        // goes out with the stored position.
+                        // Empty text while editing deletes the tag; otherwise the text goes out
+                        // with the stored position.
                         if (TextUtils.isEmpty(desc) && mInfo != null) {
-                            mListener.onTagConfirmed(mInfo);
+                            mListener.onDeleteTag(mInfo);
                         } else {
-                            mListener.onNewTagEntered(desc, mX, mY);
+                            mListener.onAddTag(desc, mX, mY);
                         }
                     }
                 }
@@ -215,7 +214,7 @@ public class AddTagDialog extends BlurDialogFragment {
         }
     }
 
-    public void setOnAddTagListener(TagListener listener) {
+    public void setOnAddTagListener(OnAddTagListener listener) {
         mListener = listener;
     }
 }

@@ -37,7 +37,7 @@ public class ChoosePicDialog extends BaseDialog {
         dialog.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundColor(0);
     }
 
-    public void setPicSourceListener(PicChooseListener listener) {
+    public void setPicChooseListener(PicChooseListener listener) {
         this.listener = listener;
     }
 

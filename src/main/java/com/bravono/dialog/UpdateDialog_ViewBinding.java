@@ -26,11 +26,11 @@ public class UpdateDialog_ViewBinding implements Unbinder {
     public UpdateDialog_ViewBinding(final UpdateDialog target, View source) {
         this.target = target;
 
-        target.mTitleText = Utils.b(source, R.id.dialog_update_title, "field 'mTitleText'", TextView.class);
-        target.mContentText = Utils.b(source, R.id.dialog_update_content, "field 'mContentText'", TextView.class);
+        target.mTitleText = Utils.findRequiredViewAsType(source, R.id.dialog_update_title, "field 'mTitleText'", TextView.class);
+        target.mContentText = Utils.findRequiredViewAsType(source, R.id.dialog_update_content, "field 'mContentText'", TextView.class);
         View view;
         view = Utils.findRequiredView(source, R.id.dialog_update_cancel_btn, "field 'mCancelBtn' and method 'onCancelClick'");
-        target.mCancelBtn = Utils.c(view, R.id.dialog_update_cancel_btn, "field 'mCancelBtn'", Button.class);
+        target.mCancelBtn = Utils.castView(view, R.id.dialog_update_cancel_btn, "field 'mCancelBtn'", Button.class);
         cancelView = view;
         // Debounced listeners drop a rapid second tap, so one quick double tap calls the handler
         // only once.
@@ -41,7 +41,7 @@ public class UpdateDialog_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.dialog_update_ok_btn, "field 'mOkBtn' and method 'onOkClick'");
-        target.mOkBtn = Utils.c(view, R.id.dialog_update_ok_btn, "field 'mOkBtn'", Button.class);
+        target.mOkBtn = Utils.castView(view, R.id.dialog_update_ok_btn, "field 'mOkBtn'", Button.class);
         okView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

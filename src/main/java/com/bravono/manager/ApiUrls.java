@@ -419,6 +419,13 @@ public class ApiUrls {
     }
 
     /**
+     * 绑定手机发送验证码接口
+     */
+    public String getBindMobileCodeUrl() {
+        return appHost + "/?r=api&m=user&ac=bindMobileCode&v=" + version;
+    }
+
+    /**
      * 设置密码接口
      */
     public String getSetPasswdUrl() {

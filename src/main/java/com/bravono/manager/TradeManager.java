@@ -123,7 +123,7 @@ public class TradeManager {
                         tradeCallback.onPaySuccess(result.payResult.paySuccessOrders);
                     } else {
                         LogUtils.log(tag, "onTradeSuccess===================tradeCallback == null");
-                        ReqHelper.submitOrders(result.payResult.paySuccessOrders);
+                        ReqHelper.markManyRead(result.payResult.paySuccessOrders);
                         SimpleDialog dialog = new SimpleDialog();
                         dialog.setMessage(activity.getResources().getString(R.string.dialog_paysuccess_msg));
                         dialog.setBtnTextSize(14.0f);
@@ -323,7 +323,7 @@ public class TradeManager {
     /**
      * Has the same offline behaviour as login: a toast, and the callback is never invoked.
      */
-    public void logout2(final ItemCallback callback) {
+    public void logout(final ItemCallback callback) {
         if (NetworkUtils.isConnected()) {
             AlibcLogin.getInstance().logout(new AlibcLoginCallback() {
                 @Override

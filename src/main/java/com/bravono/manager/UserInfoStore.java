@@ -96,7 +96,7 @@ public class UserInfoStore {
             PreferenceUtils.putString2(spName, keyUser, loginInfo.getU());
             PreferenceUtils.putString2(spName, keyToken, loginInfo.getToken());
             PreferenceUtils.putString2(spName, keyRefreshToken, loginInfo.getRefresh_token());
-            PreferenceUtils.putInt2(spName, keyTokenExpiresIn, loginInfo.getExpires_in());
+            PreferenceUtils.putLong2(spName, keyTokenExpiresIn, loginInfo.getExpires_in());
             PreferenceUtils.putLong2(spName, keyTimestamp, loginInfo.getTimestamp());
 
             saveUserInfo(loginInfo.getUserinfo());

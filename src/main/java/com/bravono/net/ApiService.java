@@ -7,6 +7,8 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.QueryMap;
@@ -33,4 +35,11 @@ public interface ApiService {
 
     @POST
     Observable<String> postWithBody(@Url String url,@Body RequestBody body);
+
+    /**
+     * Each map entry becomes one form field of the POST body.
+     */
+    @FormUrlEncoded
+    @POST
+    Observable<String> postWithParams(@Url String url,@FieldMap HashMap<String,String> params);
 }

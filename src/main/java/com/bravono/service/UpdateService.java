@@ -38,7 +38,7 @@ public class UpdateService extends IntentService {
 
     // Wraps the response body to track download progress and the downloading state
     private final OkHttpClient httpClient = new OkHttpClient().newBuilder()
-            .b(new Interceptor() {
+            .addNetworkInterceptor(new Interceptor() {
                 @Override
                 public Response intercept(Interceptor.Chain chain) throws IOException {
                     Response originalResponse = chain.proceed(chain.request());
@@ -116,7 +116,7 @@ public class UpdateService extends IntentService {
                     }
                     fos.flush();
                     LogUtils.debug(LOG_TAG, "文件下载完成:" + url);
-                    EventBus.getDefault().d(new DownloadEvent(apkFile.getPath(), needInstall));
+                    EventBus.getDefault().post(new DownloadEvent(apkFile.getPath(), needInstall));
                     PreferenceUtils.putDefaultBoolean("is_downloading_apk", false);
                 } catch (Exception e) {
                     apkFile.delete();

@@ -39,7 +39,7 @@ public class ShowUtil {
             String url = goodsInfo.getCoupon_url();
             ListCallback listCallback = new ListCallback() {
                 @Override
-                public void onListLoaded(List<String> ids) {
+                public void onPaySuccess(List<String> ids) {
                     // The ids are marked read first. The dialog then offers a way to view orders
                     // or to continue shopping.
                     ReqHelper.markManyRead(ids);
@@ -68,7 +68,7 @@ public class ShowUtil {
                 }
 
                 @Override
-                public void onItemChanged(int index, String id) {
+                public void onFailure(int code, String msg) {
                 }
             };
             // Without a coupon URL, the detail page is opened by item id.

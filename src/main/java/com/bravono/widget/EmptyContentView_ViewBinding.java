@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import com.bravono.R;
 
@@ -28,13 +28,13 @@ public class EmptyContentView_ViewBinding implements Unbinder {
         this.target=target;
         // Plain views are looked up without a type cast; the others are checked against the given
         // class.
-        target.mToolbarLayout= e.a(source,R.id.empty_content_toolbar_layout,"field 'mToolbarLayout'");
-        target.mBackImg =e.b(source, R.id.empty_content_toolbar_back_img,"field 'mBackImg'", ImageView.class);
-        target.mShadowView= e.a(source,R.id.empty_content_shadow_view,"field 'mShadowView'");
-        target.mImg =e.b(source, R.id.empty_content_img,"field 'mImg'", ImageView.class);
-        target.mMsgTxt =e.b(source, R.id.empty_content_msg_text,"field 'mMsgTxt'", TextView.class);
-        target.mHintTxt =e.b(source, R.id.empty_content_hint_text,"field 'mHintTxt'", TextView.class);
-        target.mBtnTxt =e.b(source, R.id.empty_content_btn_text,"field 'mBtnTxt'", TextView.class);
+        target.mToolbarLayout= Utils.findRequiredView(source,R.id.empty_content_toolbar_layout,"field 'mToolbarLayout'");
+        target.mBackImg =Utils.findRequiredViewAsType(source, R.id.empty_content_toolbar_back_img,"field 'mBackImg'", ImageView.class);
+        target.mShadowView= Utils.findRequiredView(source,R.id.empty_content_shadow_view,"field 'mShadowView'");
+        target.mImg =Utils.findRequiredViewAsType(source, R.id.empty_content_img,"field 'mImg'", ImageView.class);
+        target.mMsgTxt =Utils.findRequiredViewAsType(source, R.id.empty_content_msg_text,"field 'mMsgTxt'", TextView.class);
+        target.mHintTxt =Utils.findRequiredViewAsType(source, R.id.empty_content_hint_text,"field 'mHintTxt'", TextView.class);
+        target.mBtnTxt =Utils.findRequiredViewAsType(source, R.id.empty_content_btn_text,"field 'mBtnTxt'", TextView.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import com.bravono.R;
 
@@ -28,9 +28,9 @@ public class FavoriteView_ViewBinding implements Unbinder {
     public FavoriteView_ViewBinding(FavoriteView target, View source){
         this.target=target;
         // The root favorite_layout must be a RelativeLayout or the typed lookup fails.
-        target.mFavoriteLayout= e.b(source,R.id.favorite_layout,"field 'mFavoriteLayout'", RelativeLayout.class);
-        target.mImg =e.b(source, R.id.favorite_img,"field 'mImg'", ImageView.class);
-        target.mTxt =e.b(source, R.id.favorite_txt,"field 'mTxt'", TextView.class);
+        target.mFavoriteLayout= Utils.findRequiredViewAsType(source,R.id.favorite_layout,"field 'mFavoriteLayout'", RelativeLayout.class);
+        target.mImg =Utils.findRequiredViewAsType(source, R.id.favorite_img,"field 'mImg'", ImageView.class);
+        target.mTxt =Utils.findRequiredViewAsType(source, R.id.favorite_txt,"field 'mTxt'", TextView.class);
     }
 
     @Override

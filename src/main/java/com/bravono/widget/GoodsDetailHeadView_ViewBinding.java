@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import com.lany.banner.BannerView;
 import com.bravono.R;
@@ -27,11 +27,11 @@ public class GoodsDetailHeadView_ViewBinding implements Unbinder {
     public GoodsDetailHeadView_ViewBinding(GoodsDetailHeadView target, View source){
         this.target=target;
         // The banner id must resolve to a BannerView since init sizes it right after binding.
-        target.mBannerView= e.b(source,R.id.goods_detail_head_banner_view,"field 'mBannerView'", BannerView.class);
-        target.mTitleText =e.b(source, R.id.goods_detail_head_title_text,"field 'mTitleText'", TextView.class);
-        target.mPriceTxt =e.b(source, R.id.goods_detail_head_price_text,"field 'mPriceTxt'", TextView.class);
-        target.mDetailText =e.b(source, R.id.goods_detail_head_detail_text,"field 'mDetailText'", TextView.class);
-        target.mVolumeTxt =e.b(source, R.id.goods_detail_head_volume_text,"field 'mVolumeTxt'", TextView.class);
+        target.mBannerView= Utils.findRequiredViewAsType(source,R.id.goods_detail_head_banner_view,"field 'mBannerView'", BannerView.class);
+        target.mTitleText =Utils.findRequiredViewAsType(source, R.id.goods_detail_head_title_text,"field 'mTitleText'", TextView.class);
+        target.mPriceTxt =Utils.findRequiredViewAsType(source, R.id.goods_detail_head_price_text,"field 'mPriceTxt'", TextView.class);
+        target.mDetailText =Utils.findRequiredViewAsType(source, R.id.goods_detail_head_detail_text,"field 'mDetailText'", TextView.class);
+        target.mVolumeTxt =Utils.findRequiredViewAsType(source, R.id.goods_detail_head_volume_text,"field 'mVolumeTxt'", TextView.class);
     }
 
     @Override

@@ -192,18 +192,18 @@ public class HomeHeadView extends BaseLayout {
                     final ChoosePicDialog dialog = new ChoosePicDialog(getContext());
                     dialog.setPicChooseListener(new ChoosePicDialog.PicChooseListener() {
                         @Override
-                        public void onCameraSelected() {
+                        public void onCameraChosen() {
                             // The cast assumes the view was inflated with an Activity context; a
                             // different context throws ClassCastException on tap.
                             AvatarHelper.getInstance().uploadAvatar((Activity) getContext(), AvatarHelper.UploadType.CAMERA_UPLOAD);
                         }
 
                         @Override
-                        public void onGallerySelected() {
+                        public void onGalleryChosen() {
                             AvatarHelper.getInstance().uploadAvatar((Activity) getContext(), AvatarHelper.UploadType.GALLERY_UPLOAD);
                         }
                     });
-                    dialog.show();
+                    dialog.showDialog();
                 }
             });
         } else {

@@ -27,7 +27,7 @@ public class HotSearchView_ViewBinding implements Unbinder {
   public HotSearchView_ViewBinding(HotSearchView target, View source) {
     this.target = target;
 
-    target.mTagGroup = Utils.b(source, R.id.hot_search_tag_group, "field 'mTagGroup'", TagGroup.class);
+    target.mTagGroup = Utils.findRequiredViewAsType(source, R.id.hot_search_tag_group, "field 'mTagGroup'", TagGroup.class);
   }
 
   @Override

@@ -25,7 +25,7 @@ public class ImgBadgeView_ViewBinding implements Unbinder {
   public ImgBadgeView_ViewBinding(ImgBadgeView target, View source) {
     this.target = target;
 
-    target.mCountTxt = Utils.b(source, R.id.count_txt, "field 'mCountTxt'", TextView.class);
+    target.mCountTxt = Utils.findRequiredViewAsType(source, R.id.count_txt, "field 'mCountTxt'", TextView.class);
   }
 
   @Override

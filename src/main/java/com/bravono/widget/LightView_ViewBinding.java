@@ -26,8 +26,8 @@ public class LightView_ViewBinding implements Unbinder {
   public LightView_ViewBinding(LightView target, View source) {
     this.target = target;
 
-    target.mImg = Utils.b(source, R.id.light_img, "field 'mImg'", ImageView.class);
-    target.mLightTxt = Utils.b(source, R.id.light_txt, "field 'mLightTxt'", TextView.class);
+    target.mImg = Utils.findRequiredViewAsType(source, R.id.light_img, "field 'mImg'", ImageView.class);
+    target.mLightTxt = Utils.findRequiredViewAsType(source, R.id.light_txt, "field 'mLightTxt'", TextView.class);
     // The layout is bound as a plain View because only its click listener is used. It needs no
     // cast.
     target.mLightLayout = Utils.findRequiredView(source, R.id.light_layout, "field 'mLightLayout'");

@@ -26,9 +26,9 @@ public class MoreBtnView_ViewBinding implements Unbinder {
   public MoreBtnView_ViewBinding(MoreBtnView target, View source) {
     this.target = target;
 
-    target.mTitleTxt = Utils.b(source, R.id.title_txt, "field 'mTitleTxt'", TextView.class);
-    target.mCountView = Utils.b(source, R.id.msg_btn_count_view, "field 'mCountView'", CountView.class);
-    target.mImg = Utils.b(source, R.id.img, "field 'mImg'", ImageView.class);
+    target.mTitleTxt = Utils.findRequiredViewAsType(source, R.id.title_txt, "field 'mTitleTxt'", TextView.class);
+    target.mCountView = Utils.findRequiredViewAsType(source, R.id.msg_btn_count_view, "field 'mCountView'", CountView.class);
+    target.mImg = Utils.findRequiredViewAsType(source, R.id.img, "field 'mImg'", ImageView.class);
   }
 
   @Override

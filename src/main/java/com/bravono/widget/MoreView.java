@@ -151,7 +151,7 @@ public class MoreView extends BaseLayout {
                 MainActivity.start(getContext());
                 // The event is posted after starting MainActivity so that the running instance can
                 // switch to the matching tab.
-                EventBus.getDefault().d(new MainEvent(MainEnum.DISCOVER));
+                EventBus.getDefault().post(new MainEvent(MainEnum.DISCOVER));
             }
         });
 
@@ -164,7 +164,7 @@ public class MoreView extends BaseLayout {
                 }
 
                 MainActivity.start(getContext());
-                EventBus.getDefault().d(new MainEvent(MainEnum.MY));
+                EventBus.getDefault().post(new MainEvent(MainEnum.MY));
             }
         });
     }
@@ -206,7 +206,7 @@ public class MoreView extends BaseLayout {
     public void updateCount() {
         // Shows the cached total at once, then again after the refresh callback reports back.
         mCountView.setData(getCount());
-        ReqHelper.refreshCount(new StringListener() {
+        ReqHelper.loadMsgCount(new StringListener() {
             @Override
             public void onResult(String s) {
                 mCountView.setData(getCount());

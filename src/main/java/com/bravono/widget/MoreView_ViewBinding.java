@@ -27,8 +27,8 @@ public class MoreView_ViewBinding implements Unbinder {
 
     // The layout is bound as a plain View because it serves only as the click target.
     target.mLayout = Utils.findRequiredView(source, R.id.more_layout, "field 'mLayout'");
-    target.mMoreImg = Utils.b(source, R.id.more_img, "field 'mMoreImg'", ImageView.class);
-    target.mCountView = Utils.b(source, R.id.more_count_view, "field 'mCountView'", CountView.class);
+    target.mMoreImg = Utils.findRequiredViewAsType(source, R.id.more_img, "field 'mMoreImg'", ImageView.class);
+    target.mCountView = Utils.findRequiredViewAsType(source, R.id.more_count_view, "field 'mCountView'", CountView.class);
   }
 
   @Override

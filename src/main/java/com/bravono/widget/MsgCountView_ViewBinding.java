@@ -25,8 +25,8 @@ public class MsgCountView_ViewBinding implements Unbinder {
   public MsgCountView_ViewBinding(MsgCountView target, View source) {
     this.target = target;
 
-    target.mImg = Utils.b(source, R.id.msg_count_img, "field 'mImg'", ImageView.class);
-    target.mCountView = Utils.b(source, R.id.msg_count_count_view, "field 'mCountView'", CountView.class);
+    target.mImg = Utils.findRequiredViewAsType(source, R.id.msg_count_img, "field 'mImg'", ImageView.class);
+    target.mCountView = Utils.findRequiredViewAsType(source, R.id.msg_count_count_view, "field 'mCountView'", CountView.class);
   }
 
   @Override

@@ -141,13 +141,13 @@ public class MyTaoBaoView extends BaseLayout {
 
         TradeManager.getInstance().logout(new ItemCallback() {
             @Override
-            public void onItemSelected(int position, String item) {
+            public void onFailure(int code, String msg) {
 
             }
 
-            // Only onPositionSelected hides the logout text; onItemSelected does nothing.
+            // Only a successful logout hides the logout text.
             @Override
-            public void onPositionSelected(int position) {
+            public void onSuccess(int code) {
                 mExitTxt.setVisibility(GONE);
             }
         });

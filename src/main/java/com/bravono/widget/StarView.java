@@ -153,7 +153,7 @@ public class StarView extends Base2Layout {
                     }
 
                     @Override
-                    public void onError(Throwable e) {
+                    public void onError2(Throwable e) {
                         ToastUtils.showToast(R.string.network_not_work);
                     }
                 });

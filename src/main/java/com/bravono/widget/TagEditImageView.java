@@ -345,11 +345,11 @@ public class TagEditImageView extends BaseLayout {
 
 
 
-            Glide.c(imageView.getContext())
-                    .c(options)
-                    .b(picInfo.getCompressPath())
-                    .a(0.5f)
-                    .a(imageView);
+            Glide.with(imageView.getContext())
+                    .applyDefaultRequestOptions(options)
+                    .load(picInfo.getCompressPath())
+                    .thumbnail(0.5f)
+                    .into(imageView);
             // Tags are drawn after the limits are set. The container is not cleared here, so
             // calling this twice adds the tags again.
             addTags2Container();

@@ -12,19 +12,19 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.common.manager.ImageLoader;
-import com.common.util.CollectionUtils;
+import com.common.manager.GlideImageLoader;
+import com.common.util.ListUtil;
 import com.common.util.LogUtils;
 import com.common.widget.BaseLayout;
 import com.common.widget.ImgLoadingView;
-import com.selsalor.Direction;
+import com.selsalor.TagDirection;
 import com.selsalor.TagAdapter;
 import com.selsalor.TagViewGroup;
 import com.selsalor.anim.AnimatorUtils;
 import com.selsalor.entity.ItemInfo;
 import com.selsalor.entity.PicInfo;
 import com.selsalor.entity.UploadTagInfo;
-import com.selsalor.views.ITagView;
+import com.selsalor.views.TagItemView;
 import com.selsalor.views.TagLayoutView;
 import com.selsalor.widget.GoodsTagView;
 import com.selsalor.widget.TextTagView;
@@ -82,7 +82,7 @@ public class TagImageView extends BaseLayout {
         mPicInfo = picInfo;
         mImgLoadingView.setVisibility(View.VISIBLE);
         // The loading view is shown before the image load starts and is not hidden in this class.
-        ImageLoader.getInstance().loadImage(imageView,mPicInfo.getImg_path());
+        GlideImageLoader.getInstance().display(imageView,mPicInfo.getImg_path());
 
         // Each call adds a new set of tag views to the container and to mViewTags without removing
         // earlier ones, so repeated setData calls grow both.
@@ -95,7 +95,7 @@ public class TagImageView extends BaseLayout {
     private void addTags2Container() {
         mInfoTags = mPicInfo.getTags();
         // With no tags, mInfoTags stays null or empty and isTouchingTags returns null.
-        if (CollectionUtils.isEmpty(mInfoTags)) return;
+        if (ListUtil.isEmpty(mInfoTags)) return;
         for (int i = 0; i < mInfoTags.size(); i++) {
             TagViewGroup tagGroup = createTagViewGroup(i, mInfoTags.get(i));
             // Animators are attached before the group is added, so show and hide are ready once it
@@ -121,21 +121,21 @@ public class TagImageView extends BaseLayout {
             }
 
             @Override
-            public ITagView getView(int position) {
+            public TagItemView getItemView(int position) {
                 int type = uploadTagInfo.getType();
                 int direction = uploadTagInfo.getDirection();
 
-                Direction d;
+                TagDirection d;
                 // Direction 1 means LEFT; 0 and any other value fall back to RIGHT.
                 switch (direction) {
                     case 0:
-                        d = Direction.RIGHT;
+                        d = TagDirection.RIGHT;
                         break;
                     case 1:
-                        d = Direction.LEFT;
+                        d = TagDirection.LEFT;
                         break;
                     default:
-                        d = Direction.RIGHT;
+                        d = TagDirection.RIGHT;
                         break;
                 }
 

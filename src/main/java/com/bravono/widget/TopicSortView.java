@@ -12,7 +12,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.common.manager.EventReporter;
+import com.common.manager.AnalyticsHelper;
 import com.common.widget.BaseLayout;
 import com.bravono.R;
 import com.bravono.adapter.TopicSortAdapter;
@@ -67,7 +67,7 @@ public class TopicSortView extends BaseLayout {
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                EventReporter.getInstance().onIndexClick(position);
+                AnalyticsHelper.getInstance().trackDetail(position);
                 // When a pager is linked, the tab is only highlighted later through
                 // onPageSelected; without a pager it is highlighted directly.
                 if (mViewPager != null) {

@@ -19,12 +19,12 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.common.manager.EventReporter;
-import com.common.manager.ImageLoader;
+import com.common.manager.AnalyticsHelper;
+import com.common.manager.GlideImageLoader;
 import com.common.widget.Base2Layout;
 import com.ixlefen.widget.EmojiTextView;
 import com.bravono.R;
-import com.bravono.manager.UserManager;
+import com.bravono.manager.UserInfoStore;
 import com.bravono.mvp.activity.HomeActivity;
 
 /**
@@ -143,7 +143,7 @@ public class UserView extends Base2Layout {
     }
 
     public void setData(String headUrl, String nickname, String time, final String uid) {
-        ImageLoader.getInstance().loadAvatar(mHeadImg, headUrl);
+        GlideImageLoader.getInstance().displayAvatar(mHeadImg, headUrl);
         mNicknameTxt.setText(strNoNull(nickname));
         mNicknameTxt.setOnClickListener(new OnClickListener() {
             @Override
@@ -154,7 +154,7 @@ public class UserView extends Base2Layout {
                     Log.i(TAG,"不跳转，忽略");
                     return;
                 }
-                EventReporter.getInstance().onEvent("grzy_dt_fbz");
+                AnalyticsHelper.getInstance().onEvent("grzy_dt_fbz");
                 HomeActivity.start(getContext(), uid);
             }
         });
@@ -166,13 +166,13 @@ public class UserView extends Base2Layout {
                     Log.i(TAG,"不跳转，忽略");
                     return;
                 }
-                EventReporter.getInstance().onEvent("grzy_dt_fbz");
+                AnalyticsHelper.getInstance().onEvent("grzy_dt_fbz");
                 HomeActivity.start(getContext(), uid);
             }
         });
         // When delete is enabled, it is shown only for the logged-in user's own entries.
         if (mIsShowDelete){
-            if (uid.equals(UserManager.getInstance().getUid())) {
+            if (uid.equals(UserInfoStore.getInstance().getUid())) {
                 mDeleteTxt.setVisibility(View.VISIBLE);
             }else {
                 mDeleteTxt.setVisibility(View.GONE);

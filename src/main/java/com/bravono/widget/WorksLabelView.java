@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.common.manager.EventReporter;
+import com.common.manager.AnalyticsHelper;
 import com.common.util.NetworkUtils;
 import com.common.util.ToastUtils;
 import com.common.widget.BaseLayout;
@@ -50,7 +50,7 @@ public class WorksLabelView extends BaseLayout {
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventReporter.getInstance().onEvent("ss_dtlb_zp");
+                AnalyticsHelper.getInstance().onEvent("ss_dtlb_zp");
                 if (NetworkUtils.isConnected()) {
                     // mLabel may be null if no non-empty label was ever set.
                     SearchActivity.start(getContext(), mLabel);

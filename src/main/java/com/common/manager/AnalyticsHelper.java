@@ -33,46 +33,46 @@ public class AnalyticsHelper {
      * 初始化友盟统计
      */
     public void initAnalytics(Context context) {
-        MobclickAgent.a(context, MobclickAgent.EScenarioType.E_UM_ANALYTICS_OEM);
+        MobclickAgent.setScenarioType(context, MobclickAgent.EScenarioType.E_UM_ANALYTICS_OEM);
     }
 
     /**
      * 设置是否打开调试模式
      */
     public void setDebugMode(boolean isDeubg) {
-        MobclickAgent.d(isDeubg);
+        MobclickAgent.setDebugMode(isDeubg);
     }
 
     /**
      * 页面开始统计，参数表示友盟统计页面名称
      */
     public void onPageStart(String pageName) {
-        MobclickAgent.a(pageName);
+        MobclickAgent.onPageStart(pageName);
     }
 
     /**
      * 页面结束统计，参数表示友盟统计页面名称
      */
     public void onPageEnd(String pageName) {
-        MobclickAgent.b(pageName);
+        MobclickAgent.onPageEnd(pageName);
     }
 
     public void onResume(Context context) {
-        MobclickAgent.a(context);
+        MobclickAgent.onResume(context);
     }
 
     public void onPause(Context context) {
-        MobclickAgent.b(context);
+        MobclickAgent.onPause(context);
     }
 
     public void flush(Context context) {
-        MobclickAgent.c(context);
+        MobclickAgent.onKillProcess(context);
     }
 
     public void onEvent(Context ctx, String name) {
         // Analytics errors are swallowed so that tracking never breaks the caller.
         try {
-            MobclickAgent.c(ctx, name);
+            MobclickAgent.onEvent(ctx, name);
         } catch (Exception e) {
         }
     }

@@ -44,7 +44,7 @@ public class GlideImageLoader {
         // Pause, resume and clear run only on the main thread; calls from other threads are
         // silently dropped.
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            Glide.c(context).i();
+            Glide.with(context).resumeRequests();
         }
     }
 
@@ -53,7 +53,7 @@ public class GlideImageLoader {
      */
     public void pauseRequests(Context context) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            Glide.c(context).f();
+            Glide.with(context).pauseRequests();
         }
     }
 
@@ -62,7 +62,7 @@ public class GlideImageLoader {
      */
     public void clearRequests(Context context) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            Glide.c(context).c();
+            Glide.with(context).onDestroy();
         }
     }
 
@@ -72,15 +72,15 @@ public class GlideImageLoader {
     public void display(ImageView imageView, String url) {
         if (imageView != null) {
             // Size is taken from the view now, so a view not yet laid out passes 0 by 0.
-            RequestOptions options = new RequestOptions().o()
-                    .f(AppRes.drawable.default_pic).h(AppRes.drawable.default_pic)
-                    .b(imageView.getWidth(), imageView.getHeight())
-                    .b(DiskCacheStrategy.d);
+            RequestOptions options = new RequestOptions().centerCrop()
+                    .placeholder(AppRes.drawable.default_pic).error(AppRes.drawable.default_pic)
+                    .override(imageView.getWidth(), imageView.getHeight())
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 
-            Glide.c(imageView.getContext())
-                    .c(options)
-                    .b(url)
-                    .a(imageView);
+            Glide.with(imageView.getContext())
+                    .applyDefaultRequestOptions(options)
+                    .load(url)
+                    .into(imageView);
 
         } else {
             Log.e(tag, "imageView == null");
@@ -92,14 +92,14 @@ public class GlideImageLoader {
      */
     public void displayPlain(ImageView imageView, String url) {
         if (imageView != null) {
-            RequestOptions options = new RequestOptions().o()
-                    .b(imageView.getWidth(), imageView.getHeight())
-                    .e(false)
-                    .b(DiskCacheStrategy.d);
-            Glide.c(imageView.getContext())
-                    .c(options)
-                    .b(url)
-                    .a(imageView);
+            RequestOptions options = new RequestOptions().centerCrop()
+                    .override(imageView.getWidth(), imageView.getHeight())
+                    .skipMemoryCache(false)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+            Glide.with(imageView.getContext())
+                    .applyDefaultRequestOptions(options)
+                    .load(url)
+                    .into(imageView);
         } else {
             Log.e(tag, "imageView == null");
         }
@@ -110,15 +110,15 @@ public class GlideImageLoader {
      */
     public void displayResource(ImageView imageView, @Nullable Integer resId) {
         if (imageView != null) {
-            RequestOptions options = new RequestOptions().o()
-                    .f(AppRes.drawable.default_pic).h(AppRes.drawable.default_pic)
-                    .b(imageView.getWidth(), imageView.getHeight())
-                    .b(DiskCacheStrategy.a);
+            RequestOptions options = new RequestOptions().centerCrop()
+                    .placeholder(AppRes.drawable.default_pic).error(AppRes.drawable.default_pic)
+                    .override(imageView.getWidth(), imageView.getHeight())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
 
-            Glide.c(imageView.getContext())
-                    .c(options)
-                    .b(resId)
-                    .a(imageView);
+            Glide.with(imageView.getContext())
+                    .applyDefaultRequestOptions(options)
+                    .load(resId)
+                    .into(imageView);
 
         } else {
             Log.e(tag, "imageView == null");
@@ -132,15 +132,15 @@ public class GlideImageLoader {
      */
     public void displayFile(ImageView imageView, @Nullable File file) {
         if (imageView != null) {
-            RequestOptions options = new RequestOptions().o()
-                    .f(AppRes.drawable.default_pic).h(AppRes.drawable.default_pic)
-                    .b(imageView.getWidth(), imageView.getHeight())
-                    .b(DiskCacheStrategy.a);
+            RequestOptions options = new RequestOptions().centerCrop()
+                    .placeholder(AppRes.drawable.default_pic).error(AppRes.drawable.default_pic)
+                    .override(imageView.getWidth(), imageView.getHeight())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
 
-            Glide.c(imageView.getContext())
-                    .c(options)
-                    .b(file)
-                    .a(imageView);
+            Glide.with(imageView.getContext())
+                    .applyDefaultRequestOptions(options)
+                    .load(file)
+                    .into(imageView);
 
         } else {
             Log.e(tag, "imageView == null");
@@ -152,15 +152,15 @@ public class GlideImageLoader {
      */
     public void displayDrawable(ImageView imageView, @Nullable Drawable drawable) {
         if (imageView != null) {
-            RequestOptions options = new RequestOptions().o()
-                    .f(AppRes.drawable.default_pic).h(AppRes.drawable.default_pic)
-                    .b(imageView.getWidth(), imageView.getHeight())
-                    .b(DiskCacheStrategy.a);
+            RequestOptions options = new RequestOptions().centerCrop()
+                    .placeholder(AppRes.drawable.default_pic).error(AppRes.drawable.default_pic)
+                    .override(imageView.getWidth(), imageView.getHeight())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
 
-            Glide.c(imageView.getContext())
-                    .c(options)
-                    .b(drawable)
-                    .a(imageView);
+            Glide.with(imageView.getContext())
+                    .applyDefaultRequestOptions(options)
+                    .load(drawable)
+                    .into(imageView);
         } else {
             Log.e(tag, "imageView == null");
         }
@@ -173,15 +173,15 @@ public class GlideImageLoader {
      */
     public void displayUri(ImageView imageView, @Nullable Uri uri) {
         if (imageView != null) {
-            RequestOptions options = new RequestOptions().o()
-                    .f(AppRes.drawable.default_pic).h(AppRes.drawable.default_pic)
-                    .b(imageView.getWidth(), imageView.getHeight())
-                    .b(DiskCacheStrategy.a);
+            RequestOptions options = new RequestOptions().centerCrop()
+                    .placeholder(AppRes.drawable.default_pic).error(AppRes.drawable.default_pic)
+                    .override(imageView.getWidth(), imageView.getHeight())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
 
-            Glide.c(imageView.getContext())
-                    .c(options)
-                    .b(uri)
-                    .a(imageView);
+            Glide.with(imageView.getContext())
+                    .applyDefaultRequestOptions(options)
+                    .load(uri)
+                    .into(imageView);
 
         } else {
             Log.e(tag, "imageView == null");
@@ -193,16 +193,16 @@ public class GlideImageLoader {
      */
     public void displayAvatar(ImageView imageView, String url) {
         if (imageView != null) {
-            // Avatars start from s() instead of o() and use the avatar placeholder.
-            RequestOptions options = new RequestOptions().s()
-                    .f(AppRes.drawable.default_avatar).h(AppRes.drawable.default_avatar)
-                    .b(imageView.getWidth(), imageView.getHeight())
-                    .b(DiskCacheStrategy.a);
+            // Avatars are circle-cropped instead of center-cropped and use the avatar placeholder.
+            RequestOptions options = new RequestOptions().circleCrop()
+                    .placeholder(AppRes.drawable.default_avatar).error(AppRes.drawable.default_avatar)
+                    .override(imageView.getWidth(), imageView.getHeight())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
 
-            Glide.c(imageView.getContext())
-                    .c(options)
-                    .b(url)
-                    .a(imageView);
+            Glide.with(imageView.getContext())
+                    .applyDefaultRequestOptions(options)
+                    .load(url)
+                    .into(imageView);
 
         } else {
             Log.e(tag, "imageView == null");
@@ -214,16 +214,16 @@ public class GlideImageLoader {
      */
     public void displayRounded(ImageView imageView, String url, int radius) {
         if (imageView != null) {
-            RequestOptions options = new RequestOptions().o()
-                    .f(AppRes.drawable.default_pic).h(AppRes.drawable.default_pic)
-                    .b(imageView.getWidth(), imageView.getHeight())
-                    .b(DiskCacheStrategy.a)
-                    .b(new RoundedCornersTransformation(radius, 0, RoundedCornersTransformation.CornerType.ALL));
+            RequestOptions options = new RequestOptions().centerCrop()
+                    .placeholder(AppRes.drawable.default_pic).error(AppRes.drawable.default_pic)
+                    .override(imageView.getWidth(), imageView.getHeight())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .transform(new RoundedCornersTransformation(radius, 0, RoundedCornersTransformation.CornerType.ALL));
 
-            Glide.c(imageView.getContext())
-                    .c(options)
-                    .b(url)
-                    .a(imageView);
+            Glide.with(imageView.getContext())
+                    .applyDefaultRequestOptions(options)
+                    .load(url)
+                    .into(imageView);
 
         } else {
             Log.e(tag, "imageView == null");
@@ -235,16 +235,16 @@ public class GlideImageLoader {
      */
     public void displayRoundedMode(ImageView imageView, String url, int radius, RoundedCornersTransformation.CornerType mode) {
         if (imageView != null) {
-            RequestOptions options = new RequestOptions().o()
-                    .f(AppRes.drawable.default_pic).h(AppRes.drawable.default_pic)
-                    .b(imageView.getWidth(), imageView.getHeight())
-                    .b(DiskCacheStrategy.a)
-                    .b(new RoundedCornersTransformation(radius, 0, mode));
+            RequestOptions options = new RequestOptions().centerCrop()
+                    .placeholder(AppRes.drawable.default_pic).error(AppRes.drawable.default_pic)
+                    .override(imageView.getWidth(), imageView.getHeight())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .transform(new RoundedCornersTransformation(radius, 0, mode));
 
-            Glide.c(imageView.getContext())
-                    .c(options)
-                    .b(url)
-                    .a(imageView);
+            Glide.with(imageView.getContext())
+                    .applyDefaultRequestOptions(options)
+                    .load(url)
+                    .into(imageView);
 
         } else {
             Log.e(tag, "imageView == null");
@@ -258,16 +258,16 @@ public class GlideImageLoader {
         if (imageView != null) {
             // The width and height passed in are set first, then overwritten by the view size set
             // just after.
-            RequestOptions options = new RequestOptions().o()
-                    .b(width, height)
-                    .f(AppRes.drawable.default_pic).h(AppRes.drawable.default_pic)
-                    .b(imageView.getWidth(), imageView.getHeight())
-                    .b(DiskCacheStrategy.a);
+            RequestOptions options = new RequestOptions().centerCrop()
+                    .override(width, height)
+                    .placeholder(AppRes.drawable.default_pic).error(AppRes.drawable.default_pic)
+                    .override(imageView.getWidth(), imageView.getHeight())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
 
-            Glide.c(imageView.getContext())
-                    .c(options)
-                    .b(url)
-                    .a(imageView);
+            Glide.with(imageView.getContext())
+                    .applyDefaultRequestOptions(options)
+                    .load(url)
+                    .into(imageView);
 
         } else {
             Log.e(tag, "imageView == null");
@@ -279,15 +279,15 @@ public class GlideImageLoader {
      */
     public void displayResource(ImageView imageView, @DrawableRes int resourceId) {
         if (imageView != null) {
-            RequestOptions options = new RequestOptions().o()
-                    .f(AppRes.drawable.default_pic).h(AppRes.drawable.default_pic)
-                    .b(imageView.getWidth(), imageView.getHeight())
-                    .b(DiskCacheStrategy.a);
+            RequestOptions options = new RequestOptions().centerCrop()
+                    .placeholder(AppRes.drawable.default_pic).error(AppRes.drawable.default_pic)
+                    .override(imageView.getWidth(), imageView.getHeight())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
 
-            Glide.c(imageView.getContext())
-                    .c(options)
-                    .b(Integer.valueOf(resourceId))
-                    .a(imageView);
+            Glide.with(imageView.getContext())
+                    .applyDefaultRequestOptions(options)
+                    .load(Integer.valueOf(resourceId))
+                    .into(imageView);
 
         } else {
             Log.e(tag, "imageView == null");
@@ -299,15 +299,15 @@ public class GlideImageLoader {
      */
     public void displayAvatarDefault(ImageView imageView, String url) {
         if (imageView != null) {
-            RequestOptions options = new RequestOptions().s()
-                    .f(AppRes.drawable.default_avatar).h(AppRes.drawable.default_avatar)
-                    .b(imageView.getWidth(), imageView.getHeight())
-                    .b(DiskCacheStrategy.a);
+            RequestOptions options = new RequestOptions().circleCrop()
+                    .placeholder(AppRes.drawable.default_avatar).error(AppRes.drawable.default_avatar)
+                    .override(imageView.getWidth(), imageView.getHeight())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
 
-            Glide.c(imageView.getContext())
-                    .c(options)
-                    .b(url)
-                    .a(imageView);
+            Glide.with(imageView.getContext())
+                    .applyDefaultRequestOptions(options)
+                    .load(url)
+                    .into(imageView);
 
         } else {
             Log.e(tag, "imageView == null");
@@ -319,15 +319,15 @@ public class GlideImageLoader {
      */
     public void displayAvatarFile(ImageView imageView, File file) {
         if (imageView != null) {
-            RequestOptions options = new RequestOptions().s()
-                    .f(AppRes.drawable.default_avatar).h(AppRes.drawable.default_avatar)
-                    .b(imageView.getWidth(), imageView.getHeight())
-                    .b(DiskCacheStrategy.a);
+            RequestOptions options = new RequestOptions().circleCrop()
+                    .placeholder(AppRes.drawable.default_avatar).error(AppRes.drawable.default_avatar)
+                    .override(imageView.getWidth(), imageView.getHeight())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
 
-            Glide.c(imageView.getContext())
-                    .c(options)
-                    .b(file)
-                    .a(imageView);
+            Glide.with(imageView.getContext())
+                    .applyDefaultRequestOptions(options)
+                    .load(file)
+                    .into(imageView);
 
         } else {
             Log.e(tag, "imageView == null");
@@ -339,13 +339,13 @@ public class GlideImageLoader {
      */
     public void clearMemoryCache() {
         // These use BaseApp.context, not a view's context, so they work without a view.
-        Glide.b(BaseApp.context).g();
+        Glide.get(BaseApp.context).clearMemory();
     }
 
     /**
      * 根据手机目前的现状，释放多余的缓存空间
      */
     public void trimMemory(int level) {
-        Glide.b(BaseApp.context).a(level);
+        Glide.get(BaseApp.context).trimMemory(level);
     }
 }

@@ -307,14 +307,14 @@ public class DeviceUtils {
                         "建议您找到\'系统设置\'下的\'开发者选项\'，将\'不保留活动\'功能关闭。");
                 dialog.setRightBtn("设置", new SimpleDialog.OnRightClickListener() {
                     @Override
-                    public void onRightClick() {
+                    public void onClick() {
                         Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DEVELOPMENT_SETTINGS);
                         activity.startActivity(intent);
                     }
                 });
                 dialog.setLeftBtn("取消", new SimpleDialog.OnLeftClickListener() {
                     @Override
-                    public void onLeftClick() {
+                    public void onClick() {
 
                     }
                 });

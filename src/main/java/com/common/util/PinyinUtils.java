@@ -2,8 +2,15 @@ package com.common.util;
 
 import android.text.TextUtils;
 
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
+import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
+
 /**
- * Converts Chinese text to pinyin through the format and lookup classes in package b.a.a.
+ * Converts Chinese text to pinyin through the format and lookup classes of pinyin4j.
  */
 public class PinyinUtils {
 
@@ -15,10 +22,10 @@ public class PinyinUtils {
             return "";
         }
         // 设置汉字拼音输出的格式
-        b.a.a.a.b_2 defaultFormat = new b.a.a.a.b_2();
-        defaultFormat.a(b.a.a.a.a_2.b);
-        defaultFormat.a(b.a.a.a.c_2.b);
-        defaultFormat.a(b.a.a.a.d.b);
+        HanyuPinyinOutputFormat defaultFormat = new HanyuPinyinOutputFormat();
+        defaultFormat.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+        defaultFormat.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+        defaultFormat.setVCharType(HanyuPinyinVCharType.WITH_V);
 
         char[] words = word.trim().toCharArray();
         String all = "";
@@ -27,7 +34,7 @@ public class PinyinUtils {
                 //判断是否为汉字字符
                 if (Character.toString(words[i]).matches("[\\u4E00-\\u9FA5]+")) {
                     //将汉字的几种全拼都存到allResult中
-                    String[] allResult = b.a.a.e.a(words[i], defaultFormat);
+                    String[] allResult = PinyinHelper.toHanyuPinyinStringArray(words[i], defaultFormat);
                     //取出该汉字全拼的第一种读音并连接到字符串result后
                     if (allResult != null) {
                         // Only the first reading is kept, so a character with several readings
@@ -53,9 +60,9 @@ public class PinyinUtils {
         }
         char[] array = word.toCharArray();
 
-        b.a.a.a.b_2 defaultFormat = new b.a.a.a.b_2();
-        defaultFormat.a(b.a.a.a.a_2.a);
-        defaultFormat.a(b.a.a.a.c_2.b);
+        HanyuPinyinOutputFormat defaultFormat = new HanyuPinyinOutputFormat();
+        defaultFormat.setCaseType(HanyuPinyinCaseType.UPPERCASE);
+        defaultFormat.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
         String letter = "";
         for (int i = 0; i < array.length; i++) {
             //array[i] 不大于128 是A——Z、a——z等ASCII字符，ASCII表中128以后是特殊符号， 比如@,ctrl，等。 就不用转换，
@@ -63,7 +70,7 @@ public class PinyinUtils {
             if (array[i] > 128) {
                 try {
                     //allWords 是array[i]字符可能能表示的所有发音，比如，音乐作为首字母 y、l。
-                    String[] allWords = b.a.a.e.a(array[i], defaultFormat);
+                    String[] allWords = PinyinHelper.toHanyuPinyinStringArray(array[i], defaultFormat);
                     // A null result from the lookup throws here and is caught, dropping that
                     // character.
                     letter = letter + allWords[0].charAt(0);
@@ -90,20 +97,20 @@ public class PinyinUtils {
         StringBuffer sb = new StringBuffer();
         char[] nameChar = chinese.toCharArray();
 
-        b.a.a.a.b_2 defaultFormat = new b.a.a.a.b_2();
-        defaultFormat.a(b.a.a.a.a_2.b);
-        defaultFormat.a(b.a.a.a.c_2.b);
+        HanyuPinyinOutputFormat defaultFormat = new HanyuPinyinOutputFormat();
+        defaultFormat.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+        defaultFormat.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
 
         for (int i = 0; i < nameChar.length; i++) {
             if (nameChar[i] > 128) {
                 try {
                     // 从汉字中获取字母
-                    String[] strCharArray = b.a.a.e.a(nameChar[i], defaultFormat);
+                    String[] strCharArray = PinyinHelper.toHanyuPinyinStringArray(nameChar[i], defaultFormat);
                     // Characters with no reading add nothing.
                     if (strCharArray != null && strCharArray.length > 0) {
                         sb.append(strCharArray[0].charAt(0));
                     }
-                } catch (b.a.a.a.a.a_2 e) {
+                } catch (BadHanyuPinyinOutputFormatCombination e) {
                     e.printStackTrace();
                 }
             } else {

@@ -48,8 +48,8 @@ public class EmojiAdapter extends SimpleListAdapter<Emojicon> {
             public void onClick(View v) {
 
                 // Both events carry the same emoji, and input_cmd comes before refresh_recent_cmd.
-                EventBus.getDefault().d(new EmojiEvent("input_cmd", emoji));
-                EventBus.getDefault().d(new EmojiEvent("refresh_recent_cmd", emoji));
+                EventBus.getDefault().post(new EmojiEvent("input_cmd", emoji));
+                EventBus.getDefault().post(new EmojiEvent("refresh_recent_cmd", emoji));
             }
         });
         return convertView;

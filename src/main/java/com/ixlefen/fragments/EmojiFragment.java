@@ -64,8 +64,8 @@ public class EmojiFragment extends BaseFragment {
         List<Fragment> fragmentList = new ArrayList<>();
 
         fragmentList.add(EmojiTabFragment.newInstance(EmojiData.people));
-        fragmentList.add(EmojiTabFragment.newInstance(NatureEmojis.nature));
-        fragmentList.add(EmojiTabFragment.newInstance(ObjectEmojis.objects));
+        fragmentList.add(EmojiTabFragment.newInstance(NatureEmojis.NATURE_EMOJIS));
+        fragmentList.add(EmojiTabFragment.newInstance(ObjectEmojis.OBJECT_EMOJIS));
         fragmentList.add(EmojiTabFragment.newInstance(CarEmojis.cars));
         fragmentList.add(EmojiTabFragment.newInstance(PunctuationEmojis.punctuation));
 
@@ -92,7 +92,7 @@ public class EmojiFragment extends BaseFragment {
 
                 // A refresh_cmd event is handed to d on every page change. EmojiGridFragment
                 // ignores refresh_cmd events that arrive less than 50 ms apart.
-                EventBus.getDefault().d(new EmojiEvent("refresh_cmd"));
+                EventBus.getDefault().post(new EmojiEvent("refresh_cmd"));
             }
         });
         // ViewPager does not call onPageSelected for the first page when the adapter is set, so

@@ -106,7 +106,7 @@ public class EmojiGridFragment extends BaseFragment {
             @Override
             public void onClick(View arg0) {
 
-                EventBus.getDefault().d(new EmojiEvent("delete_cmd"));
+                EventBus.getDefault().post(new EmojiEvent("delete_cmd"));
 
             }
         });

@@ -45,7 +45,7 @@ public class EmojiTabFragment extends BaseFragment {
         Bundle args = getArguments();
         if (args == null) {
             // With no arguments the fragment shows the full EmojiData set.
-            mEmojicons = EmojiData.emojicons;
+            mEmojicons = EmojiData.people;
         } else {
             // The argument array comes back typed as Parcelable[], so each element is cast to
             // Emojicon one by one rather than casting the whole array.

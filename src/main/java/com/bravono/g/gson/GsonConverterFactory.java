@@ -1,7 +1,5 @@
 package com.bravono.g.gson;
 
-import c.c_2;
-
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.TypeAdapter;
@@ -18,6 +16,7 @@ import java.nio.charset.Charset;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
+import okio.Buffer;
 
 import retrofit2.Converter;
 import retrofit2.Retrofit;
@@ -108,12 +107,12 @@ public class GsonConverterFactory extends Converter.Factory {
         }
 
         public RequestBody toRequestBody(T value) throws IOException {
-            c_2 buffer = new c_2();
-            OutputStreamWriter out = new OutputStreamWriter(buffer.c(), charset);
+            Buffer buffer = new Buffer();
+            OutputStreamWriter out = new OutputStreamWriter(buffer.outputStream(), charset);
             JsonWriter jsonWriter = gson.newJsonWriter(out);
             adapter.write(jsonWriter, value);
             jsonWriter.close();
-            return RequestBody.create(mediaType, buffer.r());
+            return RequestBody.create(mediaType, buffer.readByteString());
         }
 
         @Override

@@ -1,21 +1,12 @@
 package com.bravono.interfaces.callback;
 
 /**
- * 功能描述：项目点击事件的回调<br/>
+ * Result of a Taobao login or logout: onSuccess with the SDK's code, or onFailure with code and
+ * message.
  */
 
 public interface ItemCallback {
-    /**
-     * 返回点击项的下标
-     *
-     * @param position
-     */
-    void onPositionSelected(int position);
+    void onSuccess(int code);
 
-    /**
-     * 当点击某一项后的回调方法
-     *
-     * @param position 项目的下标
-     */
-    void onItemSelected(int position, String itemName);
+    void onFailure(int code, String msg);
 }

@@ -240,7 +240,7 @@ public class JSInterface {
             @Override
             public void run() {
                 if ("login".equals(type)) {
-                    EventBus.getDefault().d(new LoginResultEvent(result));
+                    EventBus.getDefault().post(new LoginResultEvent(result));
 
                 } else if ("resetpassword".equals(type)) {
 
@@ -250,7 +250,7 @@ public class JSInterface {
                     } else if (loginBean.isSuccess()) {
                         UserInfoStore.getInstance().saveLoginInfo(loginBean.getData());
                         ToastUtils.showToast("登录成功");
-                        EventBus.getDefault().d(new LoginSuccessEvent());
+                        EventBus.getDefault().post(new LoginSuccessEvent());
                     } else {
                         ToastUtils.showToast(loginBean.getMsg());
                     }

@@ -25,7 +25,7 @@ import com.bravono.R;
 import com.bravono.event.LoginSuccessEvent;
 import com.bravono.event.LogoutEvent;
 import com.bravono.manager.UserInfoStore;
-import com.bravono.mvp.contract.AttentionContract;
+import com.bravono.mvp.contract.UserListContract;
 import com.bravono.mvp.presenter.AttentionPresenter;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  *    desc   : 关注
  */
-public class AttentionActivity extends BaseExtraActivity implements RefreshMoreListener,AttentionContract.AttentionView {
+public class AttentionActivity extends BaseExtraActivity implements RefreshMoreListener,UserListContract.AttentionView {
 
     private static final String KEY_UID = "key_uid";
 

@@ -6,22 +6,22 @@ import com.common.activity.ActivityInjector;
 import com.bravono.mvp.presenter.AttentionPresenter;
 
 import dagger.MembersInjector;
-import dagger.android.u;
+import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
 /**
- * Fills AttentionActivity's injected fields. The two Provider<u<...>> values go to
+ * Fills AttentionActivity's injected fields. The two Provider<DispatchingAndroidInjector<...>> values go to
  * ActivityInjector, and the presenter goes to mPresenter.
  */
 public final class AttentionActivity_MembersInjector implements MembersInjector<AttentionActivity> {
-  private final Provider<u<Fragment>> supportFragmentInjector;
-  private final Provider<u<android.app.Fragment>> fragmentInjector;
+  private final Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector;
+  private final Provider<DispatchingAndroidInjector<android.app.Fragment>> fragmentInjector;
   private final Provider<AttentionPresenter> presenterProvider;
 
   public AttentionActivity_MembersInjector(
-      Provider<u<Fragment>> supportFragmentInjector,
-      Provider<u<android.app.Fragment>> fragmentInjector,
+      Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> fragmentInjector,
       Provider<AttentionPresenter> presenterProvider) {
     this.supportFragmentInjector = supportFragmentInjector;
     this.fragmentInjector = fragmentInjector;
@@ -29,8 +29,8 @@ public final class AttentionActivity_MembersInjector implements MembersInjector<
   }
 
   public static MembersInjector<AttentionActivity> create(
-      Provider<u<Fragment>> supportFragmentInjector,
-      Provider<u<android.app.Fragment>> fragmentInjector,
+      Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> fragmentInjector,
       Provider<AttentionPresenter> presenterProvider) {
     return new AttentionActivity_MembersInjector(
         supportFragmentInjector, fragmentInjector, presenterProvider);

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.common.util.ClickUtil;
 import com.bravono.R;
 import com.bravono.entity.CateGoodsInfo;
-import com.bravono.mvp.contract.CateDetailContract;
+import com.bravono.mvp.contract.CateGoodsTabContract;
 import com.bravono.mvp.fragment.CateTabFragment;
 import com.bravono.mvp.presenter.CateDetailPresenter;
 import com.bravono.widget.CateTabView;
@@ -23,7 +23,7 @@ import javax.inject.Inject;
 /**
  *    desc   : 商品二级分类
  */
-public class CateDetailActivity extends BaseExtraActivity implements CateDetailContract.CateDetailView {
+public class CateDetailActivity extends BaseExtraActivity implements CateGoodsTabContract.CateDetailView {
 
     /**
      * The parent id extra uses the key "key_parent_cate_id", while the constant is named

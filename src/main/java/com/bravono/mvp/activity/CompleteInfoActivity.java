@@ -39,7 +39,7 @@ import javax.inject.Inject;
  *
  */
 
-public class CompleteInfoActivity extends BaseExtraActivity implements CompleteInfoContract.View {
+public class CompleteInfoActivity extends BaseExtraActivity implements CompleteInfoContract.CompleteInfoView {
 
     /**
      * Carries the mode int; 1001 shows the skip text instead of the back button, and the default
@@ -248,7 +248,7 @@ public class CompleteInfoActivity extends BaseExtraActivity implements CompleteI
         ChoosePicDialog imageDialog = new ChoosePicDialog(self);
         imageDialog.setPicChooseListener(new ChoosePicDialog.PicChooseListener() {
             @Override
-            public void onTakePhoto() {
+            public void onCameraChosen() {
                 AvatarHelper.getInstance().pickAvatar(self, AvatarHelper.UploadType.CAMERA_PICK, new AvatarHelper.AvatarCallback() {
                     @Override
                     public void onAvatarSelected(String avatarUrl) {
@@ -260,7 +260,7 @@ public class CompleteInfoActivity extends BaseExtraActivity implements CompleteI
             }
 
             @Override
-            public void onPickFromGallery() {
+            public void onGalleryChosen() {
                 //从相册选择照片
                 AvatarHelper.getInstance().pickAvatar(self, AvatarHelper.UploadType.GALLERY_PICK, new AvatarHelper.AvatarCallback() {
                     @Override

@@ -576,7 +576,7 @@ public class DynamicDetailActivity extends BaseExtraActivity implements RefreshM
     public void onRefresh() {
         mPresenter.init();
 
-        ReqHelper.markManyRead(new StringListener() {
+        ReqHelper.loadMsgCount(new StringListener() {
             @Override
             public void onResult(String s) {
                 mMoreView.updateCount();
@@ -753,7 +753,7 @@ public class DynamicDetailActivity extends BaseExtraActivity implements RefreshM
                 KeyboardUtils.hideKeyboard(this);
                 setOnSoftInputOpenListener(new SoftInputOpenListener() {
                     @Override
-                    public void onSoftInputChanged(boolean isOpen) {
+                    public void onSoftInputOpen(boolean isOpen) {
                         if (!isOpen) {
                             mEmojiImg.setImageResource(R.mipmap.dynamic_detail_input);
                             // A new EmojiFragment replaces the old one each time the panel opens.

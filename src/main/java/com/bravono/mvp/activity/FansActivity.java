@@ -105,7 +105,7 @@ public class FansActivity extends BaseExtraActivity implements RefreshMoreListen
 
     @Override
     public void onRetry() {
-        mPresenter.load(mUid);
+        mPresenter.search(mUid);
     }
 
     @OnClick(R.id.toolbar_right_text_view)

@@ -348,7 +348,7 @@ public class GoodsDetailActivity extends BaseExtraActivity implements
 
 		// Refreshes the user info as well, so the count in the more-view is updated when it
 		// returns.
-		ReqHelper.refreshUserInfo(new StringListener() {
+		ReqHelper.loadUserInfo(new StringListener() {
 			@Override
 			public void onResult(String msg) {
 				mMoreView.updateCount();

@@ -39,7 +39,7 @@ import com.bravono.event.EditUserInfoEvent;
 import com.bravono.event.LoginSuccessEvent;
 import com.bravono.event.LogoutEvent;
 import com.bravono.event.PublishEvent;
-import com.bravono.interfaces.ResultCallback;
+import com.bravono.interfaces.StringListener;
 import com.bravono.manager.ActivityStackManager;
 import com.bravono.manager.ReqHelper;
 import com.bravono.manager.UserInfoStore;
@@ -64,7 +64,7 @@ import rx.Subscriber;
  * Profile screen for the user whose uid arrives in the start intent; refreshes itself on login,
  * logout, publish, delete, follow and profile-edit events.
  */
-public class HomeActivity extends BaseExtraActivity implements RefreshMoreListener, HomeRecommendContract.View {
+public class HomeActivity extends BaseExtraActivity implements RefreshMoreListener, HomeRecommendContract.HomeRecommendView {
     private static final String KEY_UID = "key_uid";
 
     @Inject
@@ -330,7 +330,7 @@ public class HomeActivity extends BaseExtraActivity implements RefreshMoreListen
     public void onRefresh() {
         mPresenter.refresh();
         //未读消息数
-        ReqHelper.refreshUnreadCount(new ResultCallback() {
+        ReqHelper.loadMsgCount(new StringListener() {
             @Override
             public void onResult(String data) {
                 mMoreView.updateCount();
@@ -370,7 +370,7 @@ public class HomeActivity extends BaseExtraActivity implements RefreshMoreListen
                     }
 
                     private void handleImages(List<ImageItem> imageItems) {
-                        List<String> data = new ArrayList<>();
+                        ArrayList<String> data = new ArrayList<>();
                         for (int i = 0; i < imageItems.size(); i++) {
                             data.add(imageItems.get(i).getPath());
                         }
@@ -476,7 +476,7 @@ public class HomeActivity extends BaseExtraActivity implements RefreshMoreListen
                             }
 
                             private void handleImages(List<ImageItem> imageItems) {
-                                List<String> data = new ArrayList<>();
+                                ArrayList<String> data = new ArrayList<>();
                                 for (int i = 0; i < imageItems.size(); i++) {
                                     data.add(imageItems.get(i).getPath());
                                 }

@@ -113,7 +113,7 @@ public class LoginActivity extends BaseExtraActivity implements LoginContract.Lo
         if (NetworkUtils.isNetworkConnected()) {
             showLoading();
             LogUtils.info(TAG, "getH5 url:" + mPresenter.getLoginChannel());
-            UserService.getInstance().followUser(mPresenter.getLoginChannel(), new DataCallback<String>() {
+            UserService.getInstance().fetchH5Url(mPresenter.getLoginChannel(), new DataCallback<String>() {
                 @Override
                 public void onSuccess(String data) {
                     mWebView.loadUrl(mPresenter.getLoginChannel());
@@ -122,13 +122,13 @@ public class LoginActivity extends BaseExtraActivity implements LoginContract.Lo
                 @Override
                 public void onError2(Throwable throwable) {
                     showNoWifi();
-                    ToastUtils.showToastRes(R.string.network_not_work);
+                    ToastUtils.showToast(R.string.network_not_work);
                 }
             });
         } else {
             showNoWifi();
 
-            ToastUtils.showToastRes(R.string.network_not_work);
+            ToastUtils.showToast(R.string.network_not_work);
         }
     }
 

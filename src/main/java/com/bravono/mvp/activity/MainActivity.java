@@ -177,7 +177,7 @@ public class MainActivity extends BaseExtraActivity implements UpdateDownloadCon
         // The user-info refresh runs only in test mode; onDestroy clears the flag.
         if (AppConstants.IS_TEST_MODE) {
             //静默更新用户信息
-            ReqHelper.refreshUserInfo((StringListener) null);
+            ReqHelper.loadUserInfo(null);
         }
 
         EmptyUtil.placeholder();
@@ -347,7 +347,7 @@ public class MainActivity extends BaseExtraActivity implements UpdateDownloadCon
     @Subscribe
     public void onEvent(RefreshTokenFinishEvent refreshTokenFinishEvent) {
         LogUtils.info(TAG, "RefreshTokenFinishEvent");
-        ReqHelper.refreshUserInfo((StringListener) null);
+        ReqHelper.loadUserInfo(null);
     }
 
     @Override

@@ -62,9 +62,8 @@ public class MsgActivity extends BaseExtraActivity {
     protected void init(Bundle savedInstanceState) {
         updateCountContent();
 
-        // Counts may change while the screen is open, so each count update from the request helper
-        // redraws all four rows.
-        ReqHelper.setMsgCountListener(new StringListener() {
+        // Loads fresh counts on open and redraws all four rows when they arrive.
+        ReqHelper.loadMsgCount(new StringListener() {
             @Override
             public void onResult(String obj) {
                 updateCountContent();

@@ -2,10 +2,10 @@ package com.bravono.mvp.activity;
 
 import android.support.v4.app.Fragment;
 
-import com.common.activity.BaseActivityMembersInjector;
+import com.common.activity.ActivityInjector;
 
 import dagger.MembersInjector;
-import dagger.android.u;
+import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
@@ -14,19 +14,19 @@ import javax.inject.Provider;
  * on the base activity, as MsgActivity adds no injected fields of its own.
  */
 public final class MsgActivityMembersInjector implements MembersInjector<MsgActivity> {
-  private final Provider<u<Fragment>> supportFragmentInjector;
-  private final Provider<u<android.app.Fragment>> frameworkFragmentInjector;
+  private final Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector;
+  private final Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector;
 
   public MsgActivityMembersInjector(
-      Provider<u<Fragment>> supportFragmentInjector,
-      Provider<u<android.app.Fragment>> frameworkFragmentInjector) {
+      Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector) {
     this.supportFragmentInjector = supportFragmentInjector;
     this.frameworkFragmentInjector = frameworkFragmentInjector;
   }
 
   public static MembersInjector<MsgActivity> create(
-      Provider<u<Fragment>> supportFragmentInjector,
-      Provider<u<android.app.Fragment>> frameworkFragmentInjector) {
+      Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector) {
     return new MsgActivityMembersInjector(supportFragmentInjector, frameworkFragmentInjector);
   }
 
@@ -34,7 +34,7 @@ public final class MsgActivityMembersInjector implements MembersInjector<MsgActi
   public void injectMembers(MsgActivity instance) {
     // Each provider is asked once per injection, so every activity instance gets whatever the
     // provider hands out at that moment.
-    BaseActivityMembersInjector.injectSupportFragmentInjector(instance, supportFragmentInjector.get());
-    BaseActivityMembersInjector.injectFrameworkFragmentInjector(instance, frameworkFragmentInjector.get());
+    ActivityInjector.injectSupportFragmentInjector(instance, supportFragmentInjector.get());
+    ActivityInjector.injectFragmentInjector(instance, frameworkFragmentInjector.get());
   }
 }

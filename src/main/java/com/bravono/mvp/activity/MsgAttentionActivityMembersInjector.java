@@ -2,11 +2,11 @@ package com.bravono.mvp.activity;
 
 import android.support.v4.app.Fragment;
 
-import com.common.activity.BaseActivityMembersInjector;
+import com.common.activity.ActivityInjector;
 import com.bravono.mvp.presenter.MsgAttentionPresenter;
 
 import dagger.MembersInjector;
-import dagger.android.u;
+import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
@@ -15,13 +15,13 @@ import javax.inject.Provider;
  * activity's own presenter.
  */
 public final class MsgAttentionActivityMembersInjector implements MembersInjector<MsgAttentionActivity> {
-  private final Provider<u<Fragment>> supportFragmentInjector;
-  private final Provider<u<android.app.Fragment>> frameworkFragmentInjector;
+  private final Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector;
+  private final Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector;
   private final Provider<MsgAttentionPresenter> presenterProvider;
 
   public MsgAttentionActivityMembersInjector(
-      Provider<u<Fragment>> supportFragmentInjector,
-      Provider<u<android.app.Fragment>> frameworkFragmentInjector,
+      Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector,
       Provider<MsgAttentionPresenter> presenterProvider) {
     this.supportFragmentInjector = supportFragmentInjector;
     this.frameworkFragmentInjector = frameworkFragmentInjector;
@@ -29,8 +29,8 @@ public final class MsgAttentionActivityMembersInjector implements MembersInjecto
   }
 
   public static MembersInjector<MsgAttentionActivity> create(
-      Provider<u<Fragment>> supportFragmentInjector,
-      Provider<u<android.app.Fragment>> frameworkFragmentInjector,
+      Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector,
       Provider<MsgAttentionPresenter> presenterProvider) {
     return new MsgAttentionActivityMembersInjector(supportFragmentInjector, frameworkFragmentInjector, presenterProvider);
   }
@@ -39,16 +39,16 @@ public final class MsgAttentionActivityMembersInjector implements MembersInjecto
   public void injectMembers(MsgAttentionActivity instance) {
     // Base-class fields are set before the subclass field, matching the order
     // superclass-then-subclass injection follows.
-    BaseActivityMembersInjector.injectSupportFragmentInjector(instance, supportFragmentInjector.get());
-    BaseActivityMembersInjector.injectFrameworkFragmentInjector(instance, frameworkFragmentInjector.get());
-    injectMPresenter(instance, presenterProvider.get());
+    ActivityInjector.injectSupportFragmentInjector(instance, supportFragmentInjector.get());
+    ActivityInjector.injectFragmentInjector(instance, frameworkFragmentInjector.get());
+    injectPresenter(instance, presenterProvider.get());
   }
 
   /**
    * Static so the same field assignment can be reused without an injector instance; mPresenter
    * must stay non-private for this direct write to compile.
    */
-  public static void injectMPresenter(MsgAttentionActivity instance, MsgAttentionPresenter mPresenter) {
+  public static void injectPresenter(MsgAttentionActivity instance, MsgAttentionPresenter mPresenter) {
     instance.mPresenter = mPresenter;
   }
 }

@@ -292,11 +292,11 @@ public class MsgCommentActivity extends BaseExtraActivity implements RefreshMore
     public void onEvent(EmojiEvent event) {
 
         // Only the input and delete commands are handled; other commands are ignored.
-        if (event.getCmd().equals("input_cmd")) {
-            EmojiFragment.input(mContentEdit, event.getValue());
+        if (event.getCommand().equals("input_cmd")) {
+            EmojiFragment.input(mContentEdit, event.getEmoji());
         }
 
-        if (event.getCmd().equals("delete_cmd")) {
+        if (event.getCommand().equals("delete_cmd")) {
             EmojiFragment.backspace(mContentEdit);
         }
 

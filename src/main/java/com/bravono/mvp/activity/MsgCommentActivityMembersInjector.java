@@ -2,11 +2,11 @@ package com.bravono.mvp.activity;
 
 import android.support.v4.app.Fragment;
 
-import com.common.activity.BaseActivityMembersInjector;
+import com.common.activity.ActivityInjector;
 import com.bravono.mvp.presenter.MsgCommentPresenter;
 
 import dagger.MembersInjector;
-import dagger.android.u;
+import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
@@ -15,13 +15,13 @@ import javax.inject.Provider;
  * presenter field.
  */
 public final class MsgCommentActivityMembersInjector implements MembersInjector<MsgCommentActivity> {
-  private final Provider<u<Fragment>> supportFragmentInjector;
-  private final Provider<u<android.app.Fragment>> frameworkFragmentInjector;
+  private final Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector;
+  private final Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector;
   private final Provider<MsgCommentPresenter> presenterProvider;
 
   public MsgCommentActivityMembersInjector(
-      Provider<u<Fragment>> supportFragmentInjector,
-      Provider<u<android.app.Fragment>> frameworkFragmentInjector,
+      Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector,
       Provider<MsgCommentPresenter> presenterProvider) {
     this.supportFragmentInjector = supportFragmentInjector;
     this.frameworkFragmentInjector = frameworkFragmentInjector;
@@ -29,26 +29,26 @@ public final class MsgCommentActivityMembersInjector implements MembersInjector<
   }
 
   public static MembersInjector<MsgCommentActivity> create(
-      Provider<u<Fragment>> supportFragmentInjector,
-      Provider<u<android.app.Fragment>> frameworkFragmentInjector,
+      Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector,
       Provider<MsgCommentPresenter> presenterProvider) {
     return new MsgCommentActivityMembersInjector(supportFragmentInjector, frameworkFragmentInjector, presenterProvider);
   }
 
   @Override
   public void injectMembers(MsgCommentActivity instance) {
-    BaseActivityMembersInjector.injectSupportFragmentInjector(instance, supportFragmentInjector.get());
-    BaseActivityMembersInjector.injectFrameworkFragmentInjector(instance, frameworkFragmentInjector.get());
+    ActivityInjector.injectSupportFragmentInjector(instance, supportFragmentInjector.get());
+    ActivityInjector.injectFragmentInjector(instance, frameworkFragmentInjector.get());
     // A fresh get() call per injection; whether the presenter is shared depends on how the
     // provider is scoped.
-    injectMPresenter(instance, presenterProvider.get());
+    injectPresenter(instance, presenterProvider.get());
   }
 
   /**
    * Writes the field directly, so the activity's mPresenter field must remain visible within this
    * package.
    */
-  public static void injectMPresenter(MsgCommentActivity instance, MsgCommentPresenter mPresenter) {
+  public static void injectPresenter(MsgCommentActivity instance, MsgCommentPresenter mPresenter) {
     instance.mPresenter = mPresenter;
   }
 }

@@ -2,11 +2,11 @@ package com.bravono.mvp.activity;
 
 import android.support.v4.app.Fragment;
 
-import com.common.activity.BaseActivityMembersInjector;
+import com.common.activity.ActivityInjector;
 import com.bravono.mvp.presenter.MyBuyPresenter;
 
 import dagger.MembersInjector;
-import dagger.android.u;
+import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
@@ -15,13 +15,13 @@ import javax.inject.Provider;
  * field.
  */
 public final class MyBuyActivityMembersInjector implements MembersInjector<MyBuyActivity> {
-  private final Provider<u<Fragment>> supportFragmentInjector;
-  private final Provider<u<android.app.Fragment>> frameworkFragmentInjector;
+  private final Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector;
+  private final Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector;
   private final Provider<MyBuyPresenter> presenterProvider;
 
   public MyBuyActivityMembersInjector(
-      Provider<u<Fragment>> supportFragmentInjector,
-      Provider<u<android.app.Fragment>> frameworkFragmentInjector,
+      Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector,
       Provider<MyBuyPresenter> presenterProvider) {
     this.supportFragmentInjector = supportFragmentInjector;
     this.frameworkFragmentInjector = frameworkFragmentInjector;
@@ -29,24 +29,24 @@ public final class MyBuyActivityMembersInjector implements MembersInjector<MyBuy
   }
 
   public static MembersInjector<MyBuyActivity> create(
-      Provider<u<Fragment>> supportFragmentInjector,
-      Provider<u<android.app.Fragment>> frameworkFragmentInjector,
+      Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector,
       Provider<MyBuyPresenter> presenterProvider) {
     return new MyBuyActivityMembersInjector(supportFragmentInjector, frameworkFragmentInjector, presenterProvider);
   }
 
   @Override
   public void injectMembers(MyBuyActivity instance) {
-    BaseActivityMembersInjector.injectSupportFragmentInjector(instance, supportFragmentInjector.get());
-    BaseActivityMembersInjector.injectFrameworkFragmentInjector(instance, frameworkFragmentInjector.get());
+    ActivityInjector.injectSupportFragmentInjector(instance, supportFragmentInjector.get());
+    ActivityInjector.injectFragmentInjector(instance, frameworkFragmentInjector.get());
     // Presenter is assigned last, after the base-class fields are already in place.
-    injectMPresenter(instance, presenterProvider.get());
+    injectPresenter(instance, presenterProvider.get());
   }
 
   /**
    * Direct field write; making mPresenter private in MyBuyActivity would break this injector.
    */
-  public static void injectMPresenter(MyBuyActivity instance, MyBuyPresenter mPresenter) {
+  public static void injectPresenter(MyBuyActivity instance, MyBuyPresenter mPresenter) {
     instance.mPresenter = mPresenter;
   }
 }

@@ -105,7 +105,7 @@ public class MyInfoActivity extends BaseExtraActivity implements UserInfoEditCon
     void avatarClicked() {
         AnalyticsHelper.getInstance().onEvent("wdzl_txsc");
         ChoosePicDialog picDialog = new ChoosePicDialog(self);
-        picDialog.setPicSourceListener(new ChoosePicDialog.PicChooseListener() {
+        picDialog.setPicChooseListener(new ChoosePicDialog.PicChooseListener() {
             @Override
             public void onCameraChosen() {
                 AvatarHelper.getInstance().uploadAvatar(self, AvatarHelper.UploadType.CAMERA_UPLOAD);

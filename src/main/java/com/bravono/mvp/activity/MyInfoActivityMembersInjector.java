@@ -2,11 +2,11 @@ package com.bravono.mvp.activity;
 
 import android.support.v4.app.Fragment;
 
-import com.common.activity.BaseActivityMembersInjector;
+import com.common.activity.ActivityInjector;
 import com.bravono.mvp.presenter.MyInfoPresenter;
 
 import dagger.MembersInjector;
-import dagger.android.u;
+import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
@@ -15,13 +15,13 @@ import javax.inject.Provider;
  * field.
  */
 public final class MyInfoActivityMembersInjector implements MembersInjector<MyInfoActivity> {
-  private final Provider<u<Fragment>> supportFragmentInjector;
-  private final Provider<u<android.app.Fragment>> frameworkFragmentInjector;
+  private final Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector;
+  private final Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector;
   private final Provider<MyInfoPresenter> presenterProvider;
 
   public MyInfoActivityMembersInjector(
-      Provider<u<Fragment>> supportFragmentInjector,
-      Provider<u<android.app.Fragment>> frameworkFragmentInjector,
+      Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector,
       Provider<MyInfoPresenter> presenterProvider) {
     this.supportFragmentInjector = supportFragmentInjector;
     this.frameworkFragmentInjector = frameworkFragmentInjector;
@@ -29,25 +29,25 @@ public final class MyInfoActivityMembersInjector implements MembersInjector<MyIn
   }
 
   public static MembersInjector<MyInfoActivity> create(
-      Provider<u<Fragment>> supportFragmentInjector,
-      Provider<u<android.app.Fragment>> frameworkFragmentInjector,
+      Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector,
       Provider<MyInfoPresenter> presenterProvider) {
     return new MyInfoActivityMembersInjector(supportFragmentInjector, frameworkFragmentInjector, presenterProvider);
   }
 
   @Override
   public void injectMembers(MyInfoActivity instance) {
-    BaseActivityMembersInjector.injectSupportFragmentInjector(instance, supportFragmentInjector.get());
-    BaseActivityMembersInjector.injectFrameworkFragmentInjector(instance, frameworkFragmentInjector.get());
+    ActivityInjector.injectSupportFragmentInjector(instance, supportFragmentInjector.get());
+    ActivityInjector.injectFragmentInjector(instance, frameworkFragmentInjector.get());
     // The presenter comes from its provider each time injectMembers runs.
-    injectMPresenter(instance, presenterProvider.get());
+    injectPresenter(instance, presenterProvider.get());
   }
 
   /**
    * Assigns the package-visible mPresenter field; it is also callable on its own, without the base
    * fields.
    */
-  public static void injectMPresenter(MyInfoActivity instance, MyInfoPresenter mPresenter) {
+  public static void injectPresenter(MyInfoActivity instance, MyInfoPresenter mPresenter) {
     instance.mPresenter = mPresenter;
   }
 }

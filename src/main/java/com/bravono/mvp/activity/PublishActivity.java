@@ -274,7 +274,7 @@ public class PublishActivity extends BaseExtraActivity implements PublishContrac
         } else {
             String title = mTitleEdit.getText().toString();
             // Emoji are refused only in the title; the body may contain them.
-            if (EmojiFilter.containsEmoji(title)) {
+            if (EmojiFilter.containsInvalidChars(title)) {
                 ToastUtils.showToast("标题不能含有表情");
                 return;
             }
@@ -327,10 +327,10 @@ public class PublishActivity extends BaseExtraActivity implements PublishContrac
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EmojiEvent event) {
         // Emoji picks and deletes always go to the content field, never the title.
-        if (event.getType().equals("input_cmd")) {
-            EmojiFragment.input(mContentEdit, event.getContent());
+        if (event.getCommand().equals("input_cmd")) {
+            EmojiFragment.input(mContentEdit, event.getEmoji());
         }
-        if (event.getType().equals("delete_cmd")) {
+        if (event.getCommand().equals("delete_cmd")) {
             EmojiFragment.backspace(mContentEdit);
         }
     }

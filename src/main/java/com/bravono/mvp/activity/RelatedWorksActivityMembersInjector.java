@@ -2,11 +2,11 @@ package com.bravono.mvp.activity;
 
 import android.support.v4.app.Fragment;
 
-import com.common.activity.BaseActivityMembersInjector;
+import com.common.activity.ActivityInjector;
 import com.bravono.mvp.presenter.RelatedWorksPresenter;
 
 import dagger.MembersInjector;
-import dagger.android.u;
+import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
@@ -15,13 +15,13 @@ import javax.inject.Provider;
  * RelatedWorksPresenter.
  */
 public final class RelatedWorksActivityMembersInjector implements MembersInjector<RelatedWorksActivity> {
-  private final Provider<u<Fragment>> supportFragmentInjector;
-  private final Provider<u<android.app.Fragment>> frameworkFragmentInjector;
+  private final Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector;
+  private final Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector;
   private final Provider<RelatedWorksPresenter> presenterProvider;
 
   public RelatedWorksActivityMembersInjector(
-      Provider<u<Fragment>> supportFragmentInjector,
-      Provider<u<android.app.Fragment>> frameworkFragmentInjector,
+      Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector,
       Provider<RelatedWorksPresenter> presenterProvider) {
     this.supportFragmentInjector = supportFragmentInjector;
     this.frameworkFragmentInjector = frameworkFragmentInjector;
@@ -29,24 +29,24 @@ public final class RelatedWorksActivityMembersInjector implements MembersInjecto
   }
 
   public static MembersInjector<RelatedWorksActivity> create(
-      Provider<u<Fragment>> supportFragmentInjector,
-      Provider<u<android.app.Fragment>> frameworkFragmentInjector,
+      Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector,
       Provider<RelatedWorksPresenter> presenterProvider) {
     return new RelatedWorksActivityMembersInjector(supportFragmentInjector, frameworkFragmentInjector, presenterProvider);
   }
 
   @Override
   public void injectMembers(RelatedWorksActivity instance) {
-    BaseActivityMembersInjector.injectSupportFragmentInjector(instance, supportFragmentInjector.get());
-    BaseActivityMembersInjector.injectFrameworkFragmentInjector(instance, frameworkFragmentInjector.get());
+    ActivityInjector.injectSupportFragmentInjector(instance, supportFragmentInjector.get());
+    ActivityInjector.injectFragmentInjector(instance, frameworkFragmentInjector.get());
     // One get() per injection; reinjecting the same instance overwrites the earlier presenter.
-    injectMPresenter(instance, presenterProvider.get());
+    injectPresenter(instance, presenterProvider.get());
   }
 
   /**
    * Plain field assignment, so mPresenter in RelatedWorksActivity must not be private.
    */
-  public static void injectMPresenter(RelatedWorksActivity instance, RelatedWorksPresenter mPresenter) {
+  public static void injectPresenter(RelatedWorksActivity instance, RelatedWorksPresenter mPresenter) {
     instance.mPresenter = mPresenter;
   }
 }

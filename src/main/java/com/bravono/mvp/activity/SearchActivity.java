@@ -37,7 +37,7 @@ import me.gujun.android.taggroup.TagGroup;
  * Search screen with hot tags, history and tabbed results. Tab index 2 never shows the hot search
  * view; each method that shows it hides it again for that tab.
  */
-public class SearchActivity extends BaseExtraActivity implements HotSearchContract.SearchView {
+public class SearchActivity extends BaseExtraActivity implements HotSearchContract.SearchViewContract {
 
     @BindView(R.id.toolbar_search_input_edit)
     EmojiClearEditText mInputEdit;

@@ -5,27 +5,27 @@ import android.support.v4.app.Fragment;
 import com.common.activity.ActivityInjector;
 
 import dagger.MembersInjector;
-import dagger.android.u;
+import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
 /**
- * Only the two Provider<u<...>> values are injected; SearchUserActivity gets no presenter here.
+ * Only the two Provider<DispatchingAndroidInjector<...>> values are injected; SearchUserActivity gets no presenter here.
  */
 public final class SearchUserActivity_MembersInjector implements MembersInjector<SearchUserActivity> {
-  private final Provider<u<Fragment>> supportFragmentInjector;
-  private final Provider<u<android.app.Fragment>> fragmentInjector;
+  private final Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector;
+  private final Provider<DispatchingAndroidInjector<android.app.Fragment>> fragmentInjector;
 
   public SearchUserActivity_MembersInjector(
-      Provider<u<Fragment>> supportFragmentInjector,
-      Provider<u<android.app.Fragment>> fragmentInjector) {
+      Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> fragmentInjector) {
     this.supportFragmentInjector = supportFragmentInjector;
     this.fragmentInjector = fragmentInjector;
   }
 
   public static MembersInjector<SearchUserActivity> create(
-      Provider<u<Fragment>> supportFragmentInjector,
-      Provider<u<android.app.Fragment>> fragmentInjector) {
+      Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> fragmentInjector) {
     return new SearchUserActivity_MembersInjector(supportFragmentInjector, fragmentInjector);
   }
 

@@ -6,7 +6,7 @@ import com.common.activity.ActivityInjector;
 import com.bravono.mvp.presenter.SetPasswordPresenter;
 
 import dagger.MembersInjector;
-import dagger.android.u;
+import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
@@ -14,13 +14,13 @@ import javax.inject.Provider;
  * Fills SetPasswordActivity's injected fields through ActivityInjector and sets mPresenter.
  */
 public final class SetPasswordActivity_MembersInjector implements MembersInjector<SetPasswordActivity> {
-  private final Provider<u<Fragment>> supportFragmentInjector;
-  private final Provider<u<android.app.Fragment>> fragmentInjector;
+  private final Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector;
+  private final Provider<DispatchingAndroidInjector<android.app.Fragment>> fragmentInjector;
   private final Provider<SetPasswordPresenter> presenterProvider;
 
   public SetPasswordActivity_MembersInjector(
-      Provider<u<Fragment>> supportFragmentInjector,
-      Provider<u<android.app.Fragment>> fragmentInjector,
+      Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> fragmentInjector,
       Provider<SetPasswordPresenter> presenterProvider) {
     this.supportFragmentInjector = supportFragmentInjector;
     this.fragmentInjector = fragmentInjector;
@@ -28,8 +28,8 @@ public final class SetPasswordActivity_MembersInjector implements MembersInjecto
   }
 
   public static MembersInjector<SetPasswordActivity> create(
-      Provider<u<Fragment>> supportFragmentInjector,
-      Provider<u<android.app.Fragment>> fragmentInjector,
+      Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> fragmentInjector,
       Provider<SetPasswordPresenter> presenterProvider) {
     return new SetPasswordActivity_MembersInjector(
         supportFragmentInjector, fragmentInjector, presenterProvider);

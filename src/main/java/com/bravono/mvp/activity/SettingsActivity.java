@@ -220,14 +220,14 @@ public class SettingsActivity extends BaseExtraActivity implements AppUpdateCont
         dialog.setRightBtn("继续更新",new SimpleDialog.OnConfirmListener() {
 
             @Override
-            public void onClick() {
+            public void onConfirm() {
                 mPresenter.cancelDownload();
             }
         });
         dialog.setLeftBtn("取消",new SimpleDialog.OnCancelListener() {
 
             @Override
-            public void onClick() {
+            public void onCancel() {
 
             }
         });

@@ -97,15 +97,15 @@ public class StarLightActivity extends BaseExtraActivity implements RefreshMoreL
 	}
 
 	@Override public void fail() {
-		mShowView.e();
+		mShowView.loadFail();
 	}
 
 	@Override public void stop() {
-		mShowView.c();
+		mShowView.stopLoading();
 	}
 
 	@Override public void end() {
-		mShowView.d();
+		mShowView.loadEnd();
 	}
 
 	@Override public List<StarLightInfo> getItems() {

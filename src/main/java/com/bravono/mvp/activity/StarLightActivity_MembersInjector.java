@@ -6,7 +6,7 @@ import com.common.activity.ActivityInjector;
 import com.bravono.mvp.presenter.StarLightPresenter;
 
 import dagger.MembersInjector;
-import dagger.android.u;
+import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
@@ -14,13 +14,13 @@ import javax.inject.Provider;
  * Fills StarLightActivity's injected fields through ActivityInjector and sets mPresenter.
  */
 public final class StarLightActivity_MembersInjector implements MembersInjector<StarLightActivity> {
-  private final Provider<u<Fragment>> supportFragmentInjector;
-  private final Provider<u<android.app.Fragment>> fragmentInjector;
+  private final Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector;
+  private final Provider<DispatchingAndroidInjector<android.app.Fragment>> fragmentInjector;
   private final Provider<StarLightPresenter> presenterProvider;
 
   public StarLightActivity_MembersInjector(
-      Provider<u<Fragment>> supportFragmentInjector,
-      Provider<u<android.app.Fragment>> fragmentInjector,
+      Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> fragmentInjector,
       Provider<StarLightPresenter> presenterProvider) {
     this.supportFragmentInjector = supportFragmentInjector;
     this.fragmentInjector = fragmentInjector;
@@ -28,8 +28,8 @@ public final class StarLightActivity_MembersInjector implements MembersInjector<
   }
 
   public static MembersInjector<StarLightActivity> create(
-      Provider<u<Fragment>> supportFragmentInjector,
-      Provider<u<android.app.Fragment>> fragmentInjector,
+      Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> fragmentInjector,
       Provider<StarLightPresenter> presenterProvider) {
     return new StarLightActivity_MembersInjector(
         supportFragmentInjector, fragmentInjector, presenterProvider);

@@ -65,7 +65,7 @@ public class StarUserActivity extends BaseExtraActivity implements RefreshMoreLi
 		gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
 		mShowView.setLayoutManager(gridLayoutManager);
 		// 20 dp divider converted to pixels for the current density.
-		mShowView.a(new GridDivider(DensityUtil.dp2px(20.0F)));
+		mShowView.addItemDecoration(new GridDivider(DensityUtil.dp2px(20.0F)));
 		mShowView.setOnRefreshMoreListener(this);
 
 		mAdapter = new StarUserAdapter(new ArrayList<>());
@@ -94,15 +94,15 @@ public class StarUserActivity extends BaseExtraActivity implements RefreshMoreLi
 	}
 
 	@Override public void fail() {
-		mShowView.e();
+		mShowView.loadFail();
 	}
 
 	@Override public void stop() {
-		mShowView.c();
+		mShowView.stopLoading();
 	}
 
 	@Override public void end() {
-		mShowView.d();
+		mShowView.loadEnd();
 	}
 
 	@Override public List<HeadInfo> getItems() {

@@ -129,7 +129,7 @@ public class WebActivity extends BaseExtraActivity {
                 }
 
                 @Override
-                public void onError(Throwable t) {
+                public void onError2(Throwable t) {
                     showNoWifi();
                     ToastUtils.showToast(R.string.network_not_work);
                 }

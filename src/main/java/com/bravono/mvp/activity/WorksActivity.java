@@ -8,7 +8,7 @@ import android.support.v4.view.ViewPager;
 import butterknife.BindView;
 
 import com.common.adapter.ViewPagerAdapter;
-import com.common.model.TabInfo;
+import com.common.bean.TabInfo;
 import com.common.util.ClickUtil;
 import com.bravono.R;
 import com.bravono.mvp.fragment.WorksGoodsFragment;

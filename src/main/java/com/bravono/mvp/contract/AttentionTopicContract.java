@@ -51,9 +51,15 @@ public interface AttentionTopicContract {
     }
 
     interface Presenter {
+        /**
+         * Shows the loading state, then loads the first page.
+         */
+        void loadData();
         void refresh();
         void loadMore();
-        void onHeadClick();
-        void onTopicClick();
+        /**
+         * Flips between card and list mode and broadcasts the new mode.
+         */
+        void switchListStyle();
     }
 }

@@ -34,11 +34,11 @@ public interface HomePageContract {
     }
 
     interface Presenter {
+        /**
+         * Shows the loading state, then loads the first page.
+         */
+        void loadData();
         void refresh();
         void loadMore();
-        /**
-         * Called on list scroll; paging or UI updates triggered by scrolling belong here.
-         */
-        void onScroll();
     }
 }

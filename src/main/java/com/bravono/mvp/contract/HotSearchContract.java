@@ -33,10 +33,16 @@ public interface HotSearchContract {
     }
 
     interface Presenter {
-        void init();
+        /**
+         * Prefetches the hot words without showing them.
+         */
+        void initHotSearch();
 
         void search(String word);
 
-        void setHistoryVisible(boolean isVisible);
+        /**
+         * true loads and shows the hot words, false shows the history.
+         */
+        void loadHotSearch(boolean showHot);
     }
 }

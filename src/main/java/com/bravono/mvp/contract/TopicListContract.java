@@ -44,12 +44,15 @@ public interface TopicListContract {
     }
 
     interface Presenter {
+        /**
+         * Shows the loading state, then loads the first page.
+         */
+        void loadData();
         void refresh();
         void loadMore();
-        void onItemClick();
         /**
-         * Called on scroll; it may trigger loadMore.
+         * Flips between list and grid mode and broadcasts the new mode.
          */
-        void onScroll();
+        void switchListStyle();
     }
 }

@@ -39,15 +39,19 @@ public interface WorksSearchContract {
      * happens in the presenter, not on the server side of this contract.
      */
     interface Presenter {
-        void loadContent();
-        void selectWork(WorksInfo info);
-        void clearSearch();
+        /**
+         * Posts the selected works and closes the screen.
+         */
+        void confirmSelected();
+        void selectWorks(WorksInfo info);
+        void clearSelected();
 
         /**
-         * onQueryChanged takes the keyword as it is typed; searchWorks takes a submitted keyword.
+         * locateLetter scrolls to a letter group; loadWorks loads the catalogue with the id of the
+         * works already selected; searchWorks filters it by the keyword as it is typed.
          */
-        void onQueryChanged(String keyword);
+        void locateLetter(String letter);
+        void loadWorks(String selectedId);
         void searchWorks(String keyword);
-        void deleteHistory(String keyword);
     }
 }

@@ -58,7 +58,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Followed-topics tab. It keeps two layout managers and swaps between them for list and grid
  * styles, and it shows an empty view whenever the user is logged out.
  */
-public class AttentionFragment extends BaseDaggerFragment implements RefreshMoreListener, AttentionTopicContract.View {
+public class AttentionFragment extends BaseDaggerFragment implements RefreshMoreListener, AttentionTopicContract.AttentionTopicView {
 
     @BindView(R.id.show_view)
     ShowView mShowView;
@@ -242,7 +242,7 @@ public class AttentionFragment extends BaseDaggerFragment implements RefreshMore
     public void onRefresh() {
         mPresenter.refresh();
         // A pull to refresh also refreshes the unread message badge.
-        ReqHelper.refreshMsgCount(new StringListener() {
+        ReqHelper.loadMsgCount(new StringListener() {
             @Override
             public void onResult(String value) {
                 mMsgCountView.setData();
@@ -314,7 +314,7 @@ public class AttentionFragment extends BaseDaggerFragment implements RefreshMore
         // The badge count is fetched again only when tab index 1 is selected, which avoids a
         // request from a hidden tab.
         if (activity.mIndexTab == 1) {
-            ReqHelper.refreshMsgCount(new StringListener() {
+            ReqHelper.loadMsgCount(new StringListener() {
                 @Override
                 public void onResult(String value) {
                     mMsgCountView.setData();

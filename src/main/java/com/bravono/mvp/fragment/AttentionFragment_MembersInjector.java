@@ -5,21 +5,21 @@ import android.support.v4.app.Fragment;
 import com.common.fragment.FragmentInjector;
 import com.bravono.mvp.presenter.AttentionTabPresenter;
 
-import dagger.android.u;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Fills AttentionFragment's injected fields, first the fragment injector and then the presenter.
  */
 public final class AttentionFragment_MembersInjector implements dagger.MembersInjector<AttentionFragment> {
-  private final javax.inject.Provider<u<Fragment>> fragmentInjector;
+  private final javax.inject.Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
   private final javax.inject.Provider<AttentionTabPresenter> presenterProvider;
 
-  public AttentionFragment_MembersInjector(javax.inject.Provider<u<Fragment>> fragmentInjector, javax.inject.Provider<AttentionTabPresenter> presenterProvider) {
+  public AttentionFragment_MembersInjector(javax.inject.Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector, javax.inject.Provider<AttentionTabPresenter> presenterProvider) {
     this.fragmentInjector = fragmentInjector;
     this.presenterProvider = presenterProvider;
   }
 
-  public static dagger.MembersInjector<AttentionFragment> create(javax.inject.Provider<u<Fragment>> fragmentInjector, javax.inject.Provider<AttentionTabPresenter> presenterProvider) {
+  public static dagger.MembersInjector<AttentionFragment> create(javax.inject.Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector, javax.inject.Provider<AttentionTabPresenter> presenterProvider) {
 
       return new AttentionFragment_MembersInjector(fragmentInjector, presenterProvider);
   }
@@ -28,7 +28,7 @@ public final class AttentionFragment_MembersInjector implements dagger.MembersIn
   public void injectMembers(AttentionFragment instance) {
     // Each call asks the providers again, so injecting twice may give different instances,
     // depending on their scope.
-    FragmentInjector.injectFragmentInjector(instance,fragmentInjector.get());
+    FragmentInjector.injectSupportFragmentInjector(instance,fragmentInjector.get());
     injectPresenter(instance, presenterProvider.get());
   }
 

@@ -28,9 +28,9 @@ public class AttentionFragment_ViewBinding implements Unbinder {
   public AttentionFragment_ViewBinding(final AttentionFragment target, View source) {
     this.target = target;
 
-    target.mShowView = Utils.b(source, R.id.show_view, "field 'mShowView'", ShowView.class);
+    target.mShowView = Utils.findRequiredViewAsType(source, R.id.show_view, "field 'mShowView'", ShowView.class);
     View changeMenu = Utils.findRequiredView(source, R.id.toolbar_attention_change_view, "field 'mChangeMenu' and method 'onChangeMenuClicked'");
-    target.mChangeMenu = Utils.c(changeMenu, R.id.toolbar_attention_change_view, "field 'mChangeMenu'", ImageButton.class);
+    target.mChangeMenu = Utils.castView(changeMenu, R.id.toolbar_attention_change_view, "field 'mChangeMenu'", ImageButton.class);
     changeMenuView = changeMenu;
     // Debouncing listeners drop rapid repeat clicks, so a double tap cannot start two activities.
     changeMenu.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,7 +40,7 @@ public class AttentionFragment_ViewBinding implements Unbinder {
       }
     });
     View msgCount = Utils.findRequiredView(source, R.id.msg_count_view, "field 'mMsgCountView' and method 'onMsgMenuClicked'");
-    target.mMsgCountView = Utils.c(msgCount, R.id.msg_count_view, "field 'mMsgCountView'", MsgCountView.class);
+    target.mMsgCountView = Utils.castView(msgCount, R.id.msg_count_view, "field 'mMsgCountView'", MsgCountView.class);
     msgCountView = msgCount;
     msgCount.setOnClickListener(new DebouncingOnClickListener() {
       @Override

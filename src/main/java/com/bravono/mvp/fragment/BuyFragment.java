@@ -34,7 +34,7 @@ import javax.inject.Inject;
  * Shop tab: a grid of goods with a single header that holds banners, types and recommendations,
  * all fed by BuyPresenter.
  */
-public class BuyFragment extends BaseDaggerFragment implements RefreshMoreListener, HomePageContract.View {
+public class BuyFragment extends BaseDaggerFragment implements RefreshMoreListener, HomePageContract.HomePageView {
 
     @BindView(R.id.buy_show_view)
     ShowView mShowView;

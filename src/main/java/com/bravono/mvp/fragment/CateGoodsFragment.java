@@ -24,7 +24,7 @@ import javax.inject.Inject;
  * Two linked lists: categories on the left and their goods on the right. Index n in one list is
  * treated as index n in the other, so both adapters must hold entries in the same order.
  */
-public class CateGoodsFragment extends BaseDaggerFragment implements CateCategoryContract.CateGoodsView
+public class CateGoodsFragment extends BaseDaggerFragment implements CateCategoryContract.CateCategoryView
 {
   private CateLeftAdapter mLeftAdapter;
 
@@ -95,7 +95,7 @@ public class CateGoodsFragment extends BaseDaggerFragment implements CateCategor
 
   public void onRetry()
   {
-    mPresenter.loadData();
+    mPresenter.init();
   }
 
   public void initLeftList(List<CateGoodsInfo> data)

@@ -5,21 +5,21 @@ import android.support.v4.app.Fragment;
 import com.common.fragment.FragmentInjector;
 import com.bravono.mvp.presenter.CateGoodsPresenter;
 
-import dagger.android.u;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Fills CateGoodsFragment's fragment injector and then its presenter.
  */
 public final class CateGoodsFragment_MembersInjector implements dagger.MembersInjector<CateGoodsFragment> {
-  private final javax.inject.Provider<u<Fragment>> fragmentInjector;
+  private final javax.inject.Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
   private final javax.inject.Provider<CateGoodsPresenter> presenterProvider;
 
-  public CateGoodsFragment_MembersInjector(javax.inject.Provider<u<Fragment>> fragmentInjector, javax.inject.Provider<CateGoodsPresenter> presenterProvider) {
+  public CateGoodsFragment_MembersInjector(javax.inject.Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector, javax.inject.Provider<CateGoodsPresenter> presenterProvider) {
     this.fragmentInjector = fragmentInjector;
     this.presenterProvider = presenterProvider;
   }
 
-  public static dagger.MembersInjector<CateGoodsFragment> create(javax.inject.Provider<u<Fragment>> fragmentInjector, javax.inject.Provider<CateGoodsPresenter> presenterProvider) {
+  public static dagger.MembersInjector<CateGoodsFragment> create(javax.inject.Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector, javax.inject.Provider<CateGoodsPresenter> presenterProvider) {
 
       return new CateGoodsFragment_MembersInjector(fragmentInjector, presenterProvider);
   }
@@ -28,7 +28,7 @@ public final class CateGoodsFragment_MembersInjector implements dagger.MembersIn
   public void injectMembers(CateGoodsFragment instance) {
     // The providers are asked again on each injection. Whether the result is a new instance
     // depends on its scope.
-    FragmentInjector.injectFragmentInjector(instance,fragmentInjector.get());
+    FragmentInjector.injectSupportFragmentInjector(instance,fragmentInjector.get());
     injectPresenter(instance, presenterProvider.get());
   }
 

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 类别列表Fragment
  */
-public class CateListFragment extends BaseDaggerFragment implements RefreshMoreListener, GoodsListContract.CateListView {
+public class CateListFragment extends BaseDaggerFragment implements RefreshMoreListener, GoodsListContract.GoodsListView {
     /**
      * Argument keys: newInstance writes them and onLazyLoad reads them back.
      */
@@ -101,7 +101,7 @@ public class CateListFragment extends BaseDaggerFragment implements RefreshMoreL
 
     @Override
     public void onRetry() {
-        mPresenter.loadData(mCateId, mSortType);
+        mPresenter.filter(mCateId, mSortType);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.support.v4.view.ViewPager;
 
 import butterknife.BindView;
 
-import com.common.entity.TabInfo;
+import com.common.bean.TabInfo;
 import com.common.adapter.ViewPagerAdapter;
 import com.common.fragment.BaseFragment;
 import com.bravono.R;

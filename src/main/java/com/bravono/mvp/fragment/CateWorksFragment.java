@@ -63,7 +63,7 @@ public class CateWorksFragment extends BaseDaggerFragment implements CateWorksCo
         mSideBar.setOnTouchLetterListener(new SideBar.OnTouchLetterListener() {
             @Override
             public void onTouchLetter(String letter) {
-                mPresenter.findLetterPosition(letter);
+                mPresenter.selectCate(letter);
             }
         });
 
@@ -80,7 +80,7 @@ public class CateWorksFragment extends BaseDaggerFragment implements CateWorksCo
 
     @Override
     public void onRetry() {
-        mPresenter.loadData();
+        mPresenter.init();
     }
 
     @Override

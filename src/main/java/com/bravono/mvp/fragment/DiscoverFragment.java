@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Discover feed shown either as a single-column list or as a two-column staggered grid. The mode
  * comes from AppSettings at start and from ListSwitchEvent later.
  */
-public class DiscoverFragment extends BaseDaggerFragment implements RefreshMoreListener, TopicListContract.DiscoverView {
+public class DiscoverFragment extends BaseDaggerFragment implements RefreshMoreListener, TopicListContract.TopicListView {
     @BindView(R.id.toolbar_discover_change_view)
     ImageButton mChangeMenu;
 
@@ -213,7 +213,7 @@ public class DiscoverFragment extends BaseDaggerFragment implements RefreshMoreL
     public void onRefresh() {
         mPresenter.refresh();
         // A refresh also reloads the message count and redraws the badge when the result arrives.
-        ReqHelper.requestMsgCount(new StringListener() {
+        ReqHelper.loadMsgCount(new StringListener() {
             @Override
             public void onResult(String result) {
                 mMsgCountView.setData();
@@ -259,7 +259,7 @@ public class DiscoverFragment extends BaseDaggerFragment implements RefreshMoreL
         // The count is requested only when tab 0 is current and differs from the last tab, so only
         // on arrival at this tab, not on every resume.
         if (activity.mIndexTab == 0 && activity.mIndexTab != activity.mLastIndexTab) {
-            ReqHelper.requestMsgCount(new StringListener() {
+            ReqHelper.loadMsgCount(new StringListener() {
                 @Override
                 public void onResult(String result) {
                     mMsgCountView.setData();

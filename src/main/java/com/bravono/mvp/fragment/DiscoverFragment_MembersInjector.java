@@ -5,21 +5,21 @@ import android.support.v4.app.Fragment;
 import com.common.fragment.FragmentInjector;
 import com.bravono.mvp.presenter.DiscoverPresenter;
 
-import dagger.android.u;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Fills DiscoverFragment's fragment injector and then its presenter.
  */
 public final class DiscoverFragment_MembersInjector implements dagger.MembersInjector<DiscoverFragment> {
-  private final javax.inject.Provider<u<Fragment>> fragmentInjector;
+  private final javax.inject.Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
   private final javax.inject.Provider<DiscoverPresenter> presenterProvider;
 
-  public DiscoverFragment_MembersInjector(javax.inject.Provider<u<Fragment>> fragmentInjector, javax.inject.Provider<DiscoverPresenter> presenterProvider) {
+  public DiscoverFragment_MembersInjector(javax.inject.Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector, javax.inject.Provider<DiscoverPresenter> presenterProvider) {
     this.fragmentInjector = fragmentInjector;
     this.presenterProvider = presenterProvider;
   }
 
-  public static dagger.MembersInjector<DiscoverFragment> create(javax.inject.Provider<u<Fragment>> fragmentInjector, javax.inject.Provider<DiscoverPresenter> presenterProvider) {
+  public static dagger.MembersInjector<DiscoverFragment> create(javax.inject.Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector, javax.inject.Provider<DiscoverPresenter> presenterProvider) {
 
       return new DiscoverFragment_MembersInjector(fragmentInjector, presenterProvider);
   }
@@ -28,7 +28,7 @@ public final class DiscoverFragment_MembersInjector implements dagger.MembersInj
   public void injectMembers(DiscoverFragment instance) {
     // Both providers are asked on each call, and scope decides whether the same instance comes
     // back.
-    FragmentInjector.injectFragmentInjector(instance,fragmentInjector.get());
+    FragmentInjector.injectSupportFragmentInjector(instance,fragmentInjector.get());
     injectPresenter(instance, presenterProvider.get());
   }
 

@@ -82,7 +82,7 @@ public class FavoriteDynamicFragment extends BaseDaggerFragment implements Refre
                 MainActivity.start(self);
                 // Opens the main screen and posts an event asking it to switch to the discover
                 // tab.
-                EventBus.getDefault().d(new MainEvent(MainEnum.DISCOVER));
+                EventBus.getDefault().post(new MainEvent(MainEnum.DISCOVER));
             }
         });
 

@@ -5,21 +5,21 @@ import android.support.v4.app.Fragment;
 import com.common.fragment.FragmentInjector;
 import com.bravono.mvp.presenter.FavoriteDynamicPresenter;
 
-import dagger.android.u;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Fills FavoriteDynamicFragment's fragment injector and then its presenter.
  */
 public final class FavoriteDynamicFragment_MembersInjector implements dagger.MembersInjector<FavoriteDynamicFragment> {
-  private final javax.inject.Provider<u<Fragment>> fragmentInjector;
+  private final javax.inject.Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
   private final javax.inject.Provider<FavoriteDynamicPresenter> presenterProvider;
 
-  public FavoriteDynamicFragment_MembersInjector(javax.inject.Provider<u<Fragment>> fragmentInjector, javax.inject.Provider<FavoriteDynamicPresenter> presenterProvider) {
+  public FavoriteDynamicFragment_MembersInjector(javax.inject.Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector, javax.inject.Provider<FavoriteDynamicPresenter> presenterProvider) {
     this.fragmentInjector = fragmentInjector;
     this.presenterProvider = presenterProvider;
   }
 
-  public static dagger.MembersInjector<FavoriteDynamicFragment> create(javax.inject.Provider<u<Fragment>> fragmentInjector, javax.inject.Provider<FavoriteDynamicPresenter> presenterProvider) {
+  public static dagger.MembersInjector<FavoriteDynamicFragment> create(javax.inject.Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector, javax.inject.Provider<FavoriteDynamicPresenter> presenterProvider) {
 
       return new FavoriteDynamicFragment_MembersInjector(fragmentInjector, presenterProvider);
   }
@@ -28,7 +28,7 @@ public final class FavoriteDynamicFragment_MembersInjector implements dagger.Mem
   public void injectMembers(FavoriteDynamicFragment instance) {
     // Each injection asks the providers again. A repeat call may give different instances unless
     // they are scoped.
-    FragmentInjector.injectFragmentInjector(instance,fragmentInjector.get());
+    FragmentInjector.injectSupportFragmentInjector(instance,fragmentInjector.get());
     injectPresenter(instance, presenterProvider.get());
   }
 

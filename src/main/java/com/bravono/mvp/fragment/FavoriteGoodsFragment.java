@@ -79,7 +79,7 @@ public class FavoriteGoodsFragment extends BaseDaggerFragment implements Refresh
             @Override public void onClick(View v) {
                 MainActivity.start(self);
                 // Returns to the main screen and asks it to switch to the buy tab.
-                EventBus.getDefault().d(new MainEvent(MainEnum.BUY));
+                EventBus.getDefault().post(new MainEvent(MainEnum.BUY));
             }
         });
 

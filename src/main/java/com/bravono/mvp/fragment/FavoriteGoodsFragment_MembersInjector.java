@@ -5,21 +5,21 @@ import android.support.v4.app.Fragment;
 import com.common.fragment.FragmentInjector;
 import com.bravono.mvp.presenter.FavoriteGoodsPresenter;
 
-import dagger.android.u;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Fills FavoriteGoodsFragment's fragment injector and then its presenter.
  */
 public final class FavoriteGoodsFragment_MembersInjector implements dagger.MembersInjector<FavoriteGoodsFragment> {
-  private final javax.inject.Provider<u<Fragment>> fragmentInjector;
+  private final javax.inject.Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
   private final javax.inject.Provider<FavoriteGoodsPresenter> presenterProvider;
 
-  public FavoriteGoodsFragment_MembersInjector(javax.inject.Provider<u<Fragment>> fragmentInjector, javax.inject.Provider<FavoriteGoodsPresenter> presenterProvider) {
+  public FavoriteGoodsFragment_MembersInjector(javax.inject.Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector, javax.inject.Provider<FavoriteGoodsPresenter> presenterProvider) {
     this.fragmentInjector = fragmentInjector;
     this.presenterProvider = presenterProvider;
   }
 
-  public static dagger.MembersInjector<FavoriteGoodsFragment> create(javax.inject.Provider<u<Fragment>> fragmentInjector, javax.inject.Provider<FavoriteGoodsPresenter> presenterProvider) {
+  public static dagger.MembersInjector<FavoriteGoodsFragment> create(javax.inject.Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector, javax.inject.Provider<FavoriteGoodsPresenter> presenterProvider) {
 
       return new FavoriteGoodsFragment_MembersInjector(fragmentInjector, presenterProvider);
   }
@@ -27,7 +27,7 @@ public final class FavoriteGoodsFragment_MembersInjector implements dagger.Membe
   @Override
   public void injectMembers(FavoriteGoodsFragment instance) {
     // The providers are asked on every call, and scope decides whether instances are reused.
-    FragmentInjector.injectFragmentInjector(instance,fragmentInjector.get());
+    FragmentInjector.injectSupportFragmentInjector(instance,fragmentInjector.get());
     injectPresenter(instance, presenterProvider.get());
   }
 

@@ -148,7 +148,7 @@ public class MyFragment extends BaseFragment {
     void myBuyClicked(){
         AnalyticsHelper.getInstance().onEvent("tab5_wgmdzw");
         // The order-info event is posted before the purchase screen opens.
-        EventBus.getDefault().d(new TaoBaoOrderInfoForBuyListEvent());
+        EventBus.getDefault().post(new TaoBaoOrderInfoForBuyListEvent());
         MyBuyActivity.start(self);
     }
 
@@ -207,14 +207,14 @@ public class MyFragment extends BaseFragment {
         MainActivity mainActivity = ((MainActivity) getActivity());
         LogUtils.log(TAG, "mIndexTab:" + mainActivity.mIndexTab);
         if (mainActivity.mIndexTab == 4) {
-            ReqHelper.requestMsgCount(new StringListener() {
+            ReqHelper.loadMsgCount(new StringListener() {
                 @Override
                 public void onResult(String s) {
                     mMsgCountView.setData();
                 }
             });
 
-            ReqHelper.requestUserInfo(new StringListener() {
+            ReqHelper.loadUserInfo(new StringListener() {
                 @Override
                 public void onResult(String json) {
                     mHeadView.changeView();
@@ -239,7 +239,7 @@ public class MyFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AddAttentionEvent event) {
-        ReqHelper.requestUserInfo(new StringListener() {
+        ReqHelper.loadUserInfo(new StringListener() {
             @Override
             public void onResult(String json) {
                 mHeadView.changeView();
@@ -249,7 +249,7 @@ public class MyFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CancelAttentionEvent event) {
-        ReqHelper.requestUserInfo(new StringListener() {
+        ReqHelper.loadUserInfo(new StringListener() {
             @Override
             public void onResult(String json) {
                 mHeadView.changeView();

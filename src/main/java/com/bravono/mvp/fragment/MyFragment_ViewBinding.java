@@ -65,10 +65,10 @@ public class MyFragment_ViewBinding implements Unbinder {
         target.toolbarClick();
       }
     });
-    target.mTitleTxt = Utils.b(source, R.id.my_title_txt, "field 'mTitleTxt'", TextView.class);
+    target.mTitleTxt = Utils.findRequiredViewAsType(source, R.id.my_title_txt, "field 'mTitleTxt'", TextView.class);
     view = Utils.findRequiredView(source, R.id.my_toolbar_settings_view, "field 'mSettingsImg' and method 'settingsClick'");
     // The same view is both clickable and cast to ImageView; a type mismatch fails at bind time.
-    target.mSettingsImg = Utils.c(view, R.id.my_toolbar_settings_view, "field 'mSettingsImg'", ImageView.class);
+    target.mSettingsImg = Utils.castView(view, R.id.my_toolbar_settings_view, "field 'mSettingsImg'", ImageView.class);
     settingsImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +77,7 @@ public class MyFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.msg_count_view, "field 'mMsgCountView' and method 'messageClick'");
-    target.mMsgCountView = Utils.c(view, R.id.msg_count_view, "field 'mMsgCountView'", MsgCountView.class);
+    target.mMsgCountView = Utils.castView(view, R.id.msg_count_view, "field 'mMsgCountView'", MsgCountView.class);
     msgCountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,9 +85,9 @@ public class MyFragment_ViewBinding implements Unbinder {
         target.messageClick();
       }
     });
-    target.mScrollView = Utils.b(source, R.id.my_scroll_view, "field 'mScrollView'", NestedScrollView.class);
-    target.mHeadView = Utils.b(source, R.id.my_head_view, "field 'mHeadView'", MyHeadView.class);
-    target.mMyTaoBaoView = Utils.b(source, R.id.my_taobao_view, "field 'mMyTaoBaoView'", MyTaoBaoView.class);
+    target.mScrollView = Utils.findRequiredViewAsType(source, R.id.my_scroll_view, "field 'mScrollView'", NestedScrollView.class);
+    target.mHeadView = Utils.findRequiredViewAsType(source, R.id.my_head_view, "field 'mHeadView'", MyHeadView.class);
+    target.mMyTaoBaoView = Utils.findRequiredViewAsType(source, R.id.my_taobao_view, "field 'mMyTaoBaoView'", MyTaoBaoView.class);
     // Views bound only for clicks get no fragment field, only a local reference here.
     view = Utils.findRequiredView(source, R.id.my_info_view, "method 'myInfoClick'");
     myInfoView = view;

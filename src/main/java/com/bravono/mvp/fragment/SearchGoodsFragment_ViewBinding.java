@@ -21,8 +21,8 @@ public class SearchGoodsFragment_ViewBinding implements Unbinder {
   public SearchGoodsFragment_ViewBinding(SearchGoodsFragment target, View source) {
     this.target = target;
 
-    target.mViewPager = Utils.b(source, R.id.search_goods_view_pager, "field 'mViewPager'", ViewPager.class);
-    target.mSortView = Utils.b(source, R.id.search_goods_sort_view, "field 'mSortView'", SortView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.search_goods_view_pager, "field 'mViewPager'", ViewPager.class);
+    target.mSortView = Utils.findRequiredViewAsType(source, R.id.search_goods_sort_view, "field 'mSortView'", SortView.class);
   }
 
   @Override

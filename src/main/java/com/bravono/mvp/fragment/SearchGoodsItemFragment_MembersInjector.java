@@ -5,21 +5,21 @@ import android.support.v4.app.Fragment;
 import com.common.fragment.FragmentInjector;
 import com.bravono.mvp.presenter.SearchGoodsItemPresenter;
 
-import dagger.android.u;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Fills SearchGoodsItemFragment's fragment injector and then its presenter.
  */
 public final class SearchGoodsItemFragment_MembersInjector implements dagger.MembersInjector<SearchGoodsItemFragment> {
-  private final javax.inject.Provider<u<Fragment>> fragmentInjector;
+  private final javax.inject.Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
   private final javax.inject.Provider<SearchGoodsItemPresenter> presenterProvider;
 
-  public SearchGoodsItemFragment_MembersInjector(javax.inject.Provider<u<Fragment>> fragmentInjector, javax.inject.Provider<SearchGoodsItemPresenter> presenterProvider) {
+  public SearchGoodsItemFragment_MembersInjector(javax.inject.Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector, javax.inject.Provider<SearchGoodsItemPresenter> presenterProvider) {
     this.fragmentInjector = fragmentInjector;
     this.presenterProvider = presenterProvider;
   }
 
-  public static dagger.MembersInjector<SearchGoodsItemFragment> create(javax.inject.Provider<u<Fragment>> fragmentInjector, javax.inject.Provider<SearchGoodsItemPresenter> presenterProvider) {
+  public static dagger.MembersInjector<SearchGoodsItemFragment> create(javax.inject.Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector, javax.inject.Provider<SearchGoodsItemPresenter> presenterProvider) {
 
       return new SearchGoodsItemFragment_MembersInjector(fragmentInjector, presenterProvider);
   }
@@ -28,7 +28,7 @@ public final class SearchGoodsItemFragment_MembersInjector implements dagger.Mem
   public void injectMembers(SearchGoodsItemFragment instance) {
     // Each injection asks both providers again. A repeat call may yield new instances unless they
     // are scoped.
-    FragmentInjector.injectFragmentInjector(instance,fragmentInjector.get());
+    FragmentInjector.injectSupportFragmentInjector(instance,fragmentInjector.get());
     injectPresenter(instance, presenterProvider.get());
   }
 

@@ -20,7 +20,7 @@ public class SearchGoodsItemFragment_ViewBinding implements Unbinder {
   public SearchGoodsItemFragment_ViewBinding(SearchGoodsItemFragment target, View source) {
     this.target = target;
 
-    target.mShowView = Utils.b(source, R.id.search_goods_show_view, "field 'mShowView'", ShowView.class);
+    target.mShowView = Utils.findRequiredViewAsType(source, R.id.search_goods_show_view, "field 'mShowView'", ShowView.class);
   }
 
   @Override

@@ -21,8 +21,8 @@ public class SearchTopicFragment_ViewBinding implements Unbinder {
   public SearchTopicFragment_ViewBinding(SearchTopicFragment target, View source) {
     this.target = target;
 
-    target.mViewPager = Utils.b(source, R.id.search_topic_view_pager, "field 'mViewPager'", ViewPager.class);
-    target.mSortView = Utils.b(source, R.id.search_topic_sort_view, "field 'mSortView'", TopicSortView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.search_topic_view_pager, "field 'mViewPager'", ViewPager.class);
+    target.mSortView = Utils.findRequiredViewAsType(source, R.id.search_topic_sort_view, "field 'mSortView'", TopicSortView.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import com.common.fragment.FragmentInjector;
 import com.bravono.mvp.presenter.SearchUserPresenter;
 
 import dagger.MembersInjector;
-import dagger.android.u;
+import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
@@ -16,15 +16,15 @@ import javax.inject.Provider;
  */
 public final class SearchUserFragmentMembersInjector implements MembersInjector<SearchUserFragment> {
 
-    private final Provider<u<Fragment>> fragmentInjectorProvider;
+    private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
     private final Provider<SearchUserPresenter> presenterProvider;
 
-    public SearchUserFragmentMembersInjector(Provider<u<Fragment>> fragmentInjectorProvider, Provider<SearchUserPresenter> presenterProvider) {
+    public SearchUserFragmentMembersInjector(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider, Provider<SearchUserPresenter> presenterProvider) {
         this.fragmentInjectorProvider = fragmentInjectorProvider;
         this.presenterProvider = presenterProvider;
     }
 
-    public static MembersInjector<SearchUserFragment> create(Provider<u<Fragment>> fragmentInjectorProvider, Provider<SearchUserPresenter> presenterProvider) {
+    public static MembersInjector<SearchUserFragment> create(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider, Provider<SearchUserPresenter> presenterProvider) {
         return new SearchUserFragmentMembersInjector(fragmentInjectorProvider, presenterProvider);
     }
 
@@ -32,7 +32,7 @@ public final class SearchUserFragmentMembersInjector implements MembersInjector<
     public void injectMembers(SearchUserFragment instance) {
         // The fragment-level injection runs before the presenter is assigned, so mPresenter is
         // written last.
-        FragmentInjector.inject(instance, fragmentInjectorProvider.get());
+        FragmentInjector.injectSupportFragmentInjector(instance, fragmentInjectorProvider.get());
         injectPresenter(instance, presenterProvider.get());
     }
 

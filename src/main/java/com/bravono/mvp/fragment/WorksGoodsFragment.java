@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Goods list for one work in a two-column grid, reloaded when the sort type changes.
  */
-public class WorksGoodsFragment extends BaseDaggerFragment implements RefreshMoreListener, GoodsSearchContract.View2 {
+public class WorksGoodsFragment extends BaseDaggerFragment implements RefreshMoreListener, GoodsSearchContract.GoodsSearchView {
     private static final String KEY_WORK_ID = "key_work_id";
     private static final String KEY_SORT_TYPE = "key_sort_type";
     private MultiAdapter mAdapter;

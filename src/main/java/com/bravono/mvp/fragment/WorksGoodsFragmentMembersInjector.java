@@ -6,7 +6,7 @@ import com.common.fragment.FragmentInjector;
 import com.bravono.mvp.presenter.WorksGoodsPresenter;
 
 import dagger.MembersInjector;
-import dagger.android.u;
+import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
@@ -16,15 +16,15 @@ import javax.inject.Provider;
  */
 public final class WorksGoodsFragmentMembersInjector implements MembersInjector<WorksGoodsFragment> {
 
-    private final Provider<u<Fragment>> fragmentInjectorProvider;
+    private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
     private final Provider<WorksGoodsPresenter> presenterProvider;
 
-    public WorksGoodsFragmentMembersInjector(Provider<u<Fragment>> fragmentInjectorProvider, Provider<WorksGoodsPresenter> presenterProvider) {
+    public WorksGoodsFragmentMembersInjector(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider, Provider<WorksGoodsPresenter> presenterProvider) {
         this.fragmentInjectorProvider = fragmentInjectorProvider;
         this.presenterProvider = presenterProvider;
     }
 
-    public static MembersInjector<WorksGoodsFragment> create(Provider<u<Fragment>> fragmentInjectorProvider, Provider<WorksGoodsPresenter> presenterProvider) {
+    public static MembersInjector<WorksGoodsFragment> create(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider, Provider<WorksGoodsPresenter> presenterProvider) {
         return new WorksGoodsFragmentMembersInjector(fragmentInjectorProvider, presenterProvider);
     }
 
@@ -32,7 +32,7 @@ public final class WorksGoodsFragmentMembersInjector implements MembersInjector<
     public void injectMembers(WorksGoodsFragment instance) {
         // The fragment-level injection runs before the presenter is assigned, so mPresenter is
         // written last.
-        FragmentInjector.inject(instance, fragmentInjectorProvider.get());
+        FragmentInjector.injectSupportFragmentInjector(instance, fragmentInjectorProvider.get());
         injectPresenter(instance, presenterProvider.get());
     }
 

@@ -25,6 +25,6 @@ public class AttentionTabModel extends BaseModel implements AttentionTopicContra
         // A null or empty cursor is sent as an empty string, so the key is always present.
         params.put("maxscore", "" + (TextUtils.isEmpty(maxScore) ? "" : maxScore));
         params.put("maxscore_self", "" + (TextUtils.isEmpty(maxScoreSelf) ? "" : maxScoreSelf));
-        request(ApiUrls.getInstance().getAttentionTopicListUrl(), params, subscriber);
+        request(ApiUrls.getInstance().getConcernListUrl(), params, subscriber);
     }
 }

@@ -22,7 +22,7 @@ public class SearchModel extends BaseModel implements HotSearchContract.Model {
     public void loadHotSearch(GsonSubscriber<HotSearchBean> subscriber) {
         // Hot search is requested with an empty map, carrying no auth or paging parameters.
         HashMap<String, String> map = new HashMap<>();
-        request(ApiUrls.getInstance().getHotSearchUrl(), map, subscriber);
+        request(ApiUrls.getInstance().getSearchHotUrl(), map, subscriber);
     }
 
 }

@@ -14,7 +14,7 @@ import com.bravono.entity.TopicInfo;
 import com.bravono.event.ListSwitchEvent;
 import com.bravono.g.subscriber.GsonSubscriber;
 import com.bravono.manager.ListModeManager;
-import com.bravono.mvp.contract.AttentionTabContract;
+import com.bravono.mvp.contract.AttentionTopicContract;
 import com.bravono.mvp.fragment.AttentionFragment;
 import com.bravono.mvp.model.AttentionTabModel;
 import com.bravono.utils.CacheUtil;
@@ -31,10 +31,10 @@ import javax.inject.Inject;
  * Paged topic feed; the next request is keyed by page plus the two max-score cursors returned by
  * the previous response.
  */
-public class AttentionTabPresenter extends BasePresenter implements AttentionTabContract.Presenter {
+public class AttentionTabPresenter extends BasePresenter implements AttentionTopicContract.Presenter {
 
-    private final AttentionTabContract.AttentionTabView view;
-    private final AttentionTabContract.Model model;
+    private final AttentionTopicContract.AttentionTopicView view;
+    private final AttentionTopicContract.Model model;
 
     private int page = 1;
     private String maxScore = "";
@@ -48,17 +48,16 @@ public class AttentionTabPresenter extends BasePresenter implements AttentionTab
     }
 
     @Override
-    public void refresh() {
+    public void loadData() {
         view.showLoading();
-        loadMore();
+        refresh();
     }
 
     /**
-     * Despite its name this restarts from page 1 and clears both cursors; onTopicClick is the call
-     * that fetches the next page.
+     * Restarts from page 1 and clears both cursors; loadMore fetches the next page.
      */
     @Override
-    public void loadMore() {
+    public void refresh() {
         page = 1;
         maxScoreSelf = "";
         maxScore = "";
@@ -66,12 +65,12 @@ public class AttentionTabPresenter extends BasePresenter implements AttentionTab
     }
 
     @Override
-    public void onTopicClick() {
+    public void loadMore() {
         loadTopics();
     }
 
     @Override
-    public void onHeadClick() {
+    public void switchListStyle() {
         boolean check = false;
         if (ListModeManager.getInstance().isCardMode()) {
             ListModeManager.getInstance().disableCardMode();
@@ -81,7 +80,7 @@ public class AttentionTabPresenter extends BasePresenter implements AttentionTab
         }
         // Broadcasts the new mode so lists can redraw; check is true only when card mode was just
         // turned on.
-        EventBus.a().d(new ListSwitchEvent(check));
+        EventBus.getDefault().post(new ListSwitchEvent(check));
     }
 
     private void loadTopics() {

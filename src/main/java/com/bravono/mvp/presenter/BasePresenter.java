@@ -21,13 +21,13 @@ public abstract class BasePresenter implements LifecycleObserver {
     protected final String TAG = getClass().getSimpleName();
 
     BasePresenter(@NonNull Fragment fragment, @NonNull BaseModel model) {
-        fragment.getLifecycle().a(this);
-        fragment.getLifecycle().a(model);
+        fragment.getLifecycle().addObserver(this);
+        fragment.getLifecycle().addObserver(model);
     }
 
     BasePresenter(@NonNull AppCompatActivity activity, @NonNull BaseModel model) {
-        activity.getLifecycle().a(this);
-        activity.getLifecycle().a(model);
+        activity.getLifecycle().addObserver(this);
+        activity.getLifecycle().addObserver(model);
     }
 
     /**

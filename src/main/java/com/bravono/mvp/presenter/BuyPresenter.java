@@ -26,7 +26,7 @@ import javax.inject.Inject;
  */
 public class BuyPresenter extends BasePresenter implements HomePageContract.Presenter {
 
-    private final HomePageContract.BuyView view;
+    private final HomePageContract.HomePageView view;
     private final HomePageContract.Model model;
 
     private int page = 1;
@@ -40,23 +40,23 @@ public class BuyPresenter extends BasePresenter implements HomePageContract.Pres
     }
 
     @Override
-    public void refresh() {
+    public void loadData() {
         view.showLoading();
-        loadMore();
+        refresh();
     }
 
     /**
-     * Restarts from page 1 with lastId "0"; onScroll is the call that fetches the next page.
+     * Restarts from page 1 with lastId "0"; loadMore fetches the next page.
      */
     @Override
-    public void loadMore() {
+    public void refresh() {
         lastId = "0";
         page = 1;
         loadHome();
     }
 
     @Override
-    public void onScroll() {
+    public void loadMore() {
         loadHome();
     }
 

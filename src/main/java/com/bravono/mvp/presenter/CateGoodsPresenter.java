@@ -22,7 +22,7 @@ import javax.inject.Inject;
  * view.
  */
 public class CateGoodsPresenter extends BasePresenter implements CateCategoryContract.Presenter {
-    private final CateCategoryContract.View view;
+    private final CateCategoryContract.CateCategoryView view;
     private final CateCategoryContract.Model model;
 
     @Inject

@@ -22,7 +22,7 @@ import javax.inject.Inject;
  * Pages through goods for one category and sort type; page holds the next page to request.
  */
 public class CateListPresenter extends BasePresenter implements GoodsListContract.Presenter {
-    private final GoodsListContract.View view;
+    private final GoodsListContract.GoodsListView view;
     private final GoodsListContract.Model model;
 
     private int page = 1;

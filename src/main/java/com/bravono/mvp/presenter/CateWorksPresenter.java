@@ -38,7 +38,7 @@ import rx.schedulers.Schedulers;
  * index sidebar.
  */
 public class CateWorksPresenter extends BasePresenter implements CateWorksContract.Presenter {
-    private final CateWorksContract.View view;
+    private final CateWorksContract.CateWorksView view;
     private final CateWorksContract.Model model;
 
     /**

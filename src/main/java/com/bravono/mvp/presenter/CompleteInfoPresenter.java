@@ -18,7 +18,7 @@ import javax.inject.Inject;
  * Submits the profile details and copies the returned values into UserInfoStore.
  */
 public class CompleteInfoPresenter extends BasePresenter implements CompleteInfoContract.Presenter {
-    private final CompleteInfoContract.View view;
+    private final CompleteInfoContract.CompleteInfoView view;
     private final CompleteInfoContract.Model model;
 
     @Inject

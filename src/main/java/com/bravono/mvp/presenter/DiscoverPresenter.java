@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus;
  * for offline display.
  */
 public class DiscoverPresenter extends BasePresenter  implements TopicListContract.Presenter {
-    private final TopicListContract.View view;
+    private final TopicListContract.TopicListView view;
     private final TopicListContract.Model model;
 
     private int page = 1;
@@ -45,21 +45,21 @@ public class DiscoverPresenter extends BasePresenter  implements TopicListContra
     }
 
     @Override
-    public void refresh() {
+    public void loadData() {
         view.showLoading();
-        loadMore();
+        refresh();
     }
 
     @Override
-    public void loadMore() {
-        // loadMore resets the cursor to the first page, so every call here reloads from page 1.
+    public void refresh() {
+        // Resets the cursor so the request reloads from page 1.
         page = 1;
         maxScore = "";
         requestTopics();
     }
 
     @Override
-    public void onItemClick() {
+    public void loadMore() {
         // Requests with the current page and cursor without resetting them.
         requestTopics();
     }
@@ -69,7 +69,7 @@ public class DiscoverPresenter extends BasePresenter  implements TopicListContra
      * enabled.
      */
     @Override
-    public void onScroll() {
+    public void switchListStyle() {
         boolean newState;
         if (ListModeStore.getInstance().isListMode()) {
             newState = false;

@@ -196,21 +196,21 @@ public class PublishPresenter extends BasePresenter implements PublishContract.P
                             // Every picture is reloaded at up to 720x1280 even without a filter,
                             // and each load posts exactly one event regardless of filter type.
                             RequestOptions filterRequest = new RequestOptions()
-                                    .m().b(720, 1280).b(DiskCacheStrategy.d);
+                                    .centerInside().override(720, 1280).diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 
                             Transformation<Bitmap> createFilterTransformation =
                                     PicFilterFactory.createFilterTransformation(pic.getFilterType());
 
                             if (createFilterTransformation != null) {
-                                filterRequest.b(createFilterTransformation);
+                                filterRequest.transform(createFilterTransformation);
                             }
 
-                            Glide.c(MyApp.getContext())
-                                    .c(filterRequest)
-                                    .b(compressPath)
-                                    .a(new SimpleTarget<Drawable>() {
+                            Glide.with(MyApp.getContext())
+                                    .applyDefaultRequestOptions(filterRequest)
+                                    .load(compressPath)
+                                    .into(new SimpleTarget<Drawable>() {
                                         @Override
-                                        public void a(Drawable drawable, Transition<? super Drawable> transition) {
+                                        public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
                                             if (pic.getFilterType() != PicFilterType.Nothing) {
                                                 //如果有滤镜
                                                 Bitmap bitmap = ImageUtil.drawableToBitmap(drawable);
@@ -237,7 +237,7 @@ public class PublishPresenter extends BasePresenter implements PublishContract.P
                                             picList.set(index, pic);
                                             // One event per finished picture; onFilterEvent counts
                                             // these to decide when to publish.
-                                            EventBus.getDefault().d(new PublishAddFilterEvent());
+                                            EventBus.getDefault().post(new PublishAddFilterEvent());
                                         }
                                     });
                         }
@@ -379,7 +379,7 @@ public class PublishPresenter extends BasePresenter implements PublishContract.P
                                             LogUtils.logInfo(TAG, "发布成功");
                                             ToastUtils.showToast(publishBean.getMsg());
 
-                                            EventBus.getDefault().d(new PublishEvent());
+                                            EventBus.getDefault().post(new PublishEvent());
 
                                             PublishBean.PublishData data = publishBean.getData();
 

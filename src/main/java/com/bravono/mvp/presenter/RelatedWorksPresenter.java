@@ -68,13 +68,13 @@ public class RelatedWorksPresenter extends BasePresenter implements WorksSearchC
     }
 
     @Override
-    public void onQueryChanged(String query) {
-        // Jumps to the first group whose letter equals the query exactly; any other query is
+    public void locateLetter(String letter) {
+        // Jumps to the first group whose letter equals the given one exactly; any other letter is
         // ignored.
         if (!ListUtil.isEmpty(items)) {
             for (int i = 0; i < items.size(); i++) {
                 WorksItem item = items.get(i);
-                if (item.getLetter().equals(query)) {
+                if (item.getLetter().equals(letter)) {
                     view.scrollToPosition(i);
                     return;
                 }
@@ -83,7 +83,7 @@ public class RelatedWorksPresenter extends BasePresenter implements WorksSearchC
     }
 
     @Override
-    public void searchWorks(String selectedId) {
+    public void loadWorks(String selectedId) {
         this.selectedId = selectedId;
         // The catalogue is only loaded on Wi-Fi; on any other connection the screen shows the
         // no-Wi-Fi state.
@@ -101,7 +101,7 @@ public class RelatedWorksPresenter extends BasePresenter implements WorksSearchC
      * against title, pinyin and abbreviation.
      */
     @Override
-    public void deleteHistory(String query) {
+    public void searchWorks(String query) {
         if (TextUtils.isEmpty(query)) {
             view.showListContent(items);
         } else {
@@ -132,8 +132,8 @@ public class RelatedWorksPresenter extends BasePresenter implements WorksSearchC
     }
 
     @Override
-    public void selectWork(WorksInfo info) {
-        // Only one works can be held; clearSearch must be called before choosing another.
+    public void selectWorks(WorksInfo info) {
+        // Only one works can be held; clearSelected must be called before choosing another.
         if (selectedWorks != null) {
             ToastUtils.showToast("只能关联1个作品");
         } else {
@@ -143,14 +143,14 @@ public class RelatedWorksPresenter extends BasePresenter implements WorksSearchC
     }
 
     @Override
-    public void loadContent() {
+    public void confirmSelected() {
         // selectedWorks may be null here, and that null is still posted.
-        EventBus.getDefault().d(new SelectWorksEvent(selectedWorks));
+        EventBus.getDefault().post(new SelectWorksEvent(selectedWorks));
         view.finish();
     }
 
     @Override
-    public void clearSearch() {
+    public void clearSelected() {
         selectedWorks = null;
         view.clearSelectedView();
     }

@@ -37,14 +37,14 @@ public class SearchPresenter extends BasePresenter implements HotSearchContract.
     }
 
     @Override
-    public void setHistoryVisible(boolean historyVisible) {
+    public void loadHotSearch(boolean showHot) {
         // Offline, neither the history nor the hot view is shown, only the no-network state and a
         // toast.
         if (NetworkUtils.isConnected()) {
             view.showContent();
-            // A true flag loads hot searches and a false flag shows history, which is the opposite
-            // of what the parameter name suggests.
-            if (historyVisible) {
+            // A true flag (the view passes "history is empty") loads hot searches; false shows
+            // history.
+            if (showHot) {
                 loadHotSearchAndShow();
             }else {
                 view.showHistoryView();
@@ -56,7 +56,7 @@ public class SearchPresenter extends BasePresenter implements HotSearchContract.
     }
 
     @Override
-    public void init() {
+    public void initHotSearch() {
         // Only prefetches into the cache and updates no view; the words are shown by
         // loadHotSearchAndShow.
         if (ListUtil.isEmpty(hotSearchWords)) {

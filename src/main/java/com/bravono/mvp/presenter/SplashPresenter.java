@@ -81,10 +81,8 @@ public class SplashPresenter extends BasePresenter implements SplashContract.Pre
                     //控制是否展示淘宝授权操作
                     InitInfo data = initBean.getData();
                     if (data != null){
-                        String is_wakeup_shoutao = data.getIs_wakeup_shoutao();
-                        // This is a removePreference call, not a put, so the flag received from
-                        // the server is passed in but not written as a new value here.
-                        PreferenceUtils.removePreference("category_control_wakup_taobao",is_wakeup_shoutao);
+                        int is_wakeup_shoutao = data.getIs_wakeup_shoutao();
+                        PreferenceUtils.putDefaultInt("category_control_wakup_taobao",is_wakeup_shoutao);
                         TaoBaoOrderSnatchInfo taobaoNeed = data.getTaobao_need();
                         // A null taobao_need leaves any earlier cached value in place.
                         if (taobaoNeed != null){

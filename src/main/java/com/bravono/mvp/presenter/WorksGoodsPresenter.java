@@ -1,6 +1,6 @@
 package com.bravono.mvp.presenter;
 
-import com.common.item.BaseItem;
+import com.common.divider.BaseItem;
 import com.common.util.ListUtil;
 import com.common.util.NetworkUtils;
 import com.common.util.ToastUtils;
@@ -22,7 +22,7 @@ import javax.inject.Inject;
  * Goods search presenter. keyword and type are kept so that loadMore pages through the same query.
  */
 public class WorksGoodsPresenter extends BasePresenter implements GoodsSearchContract.Presenter {
-    private final GoodsSearchContract.View2 view;
+    private final GoodsSearchContract.GoodsSearchView view;
     private final GoodsSearchContract.Model model;
     private int page = 1;
     private String keyword;

@@ -1,0 +1,40 @@
+package com.bramerel.picker.bean;
+
+import java.io.Serializable;
+
+/**
+ * One image of the media store. Two items with the same path are equal, so a selection survives
+ * the copies made when folders are passed between screens.
+ */
+public class ImageItem implements Serializable {
+
+    private int id;
+    private String path;
+    private String name;
+    /** Time the image was added, in milliseconds. */
+    private long time;
+
+    public ImageItem(int id, String path, String name, long time) {
+        this.id = id;
+        this.path = path;
+        this.name = name;
+        this.time = time;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof ImageItem)) return false;
+        String other = ((ImageItem) o).path;
+        return path == null ? other == null : path.equals(other);
+    }
+
+    @Override
+    public int hashCode() {
+        return path == null ? 0 : path.hashCode();
+    }
+}

@@ -1,0 +1,108 @@
+package com.common.util;
+
+import android.content.Context;
+import android.os.Environment;
+import android.util.Log;
+
+import com.common.BaseApp;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Logging: every line goes to logcat and is appended to the day's log file in
+ * {@link #logDirPath} (named by {@link #createLogFileName}), which the diagnostic upload sends.
+ * log/debug/d/logDebug/c log at debug level, info/i/logInfo at info, warn at warn, error/f at
+ * error.
+ */
+public class LogUtils {
+    /**
+     * Directory of the daily log files, ending with a separator.
+     */
+    public static String logDirPath = Environment.getExternalStorageDirectory().getAbsolutePath()
+            + "/erciyuan/Log/";
+
+    public static String createLogFileName(Context context, Date date) {
+        return context.getPackageName() + "_" + new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date) + ".log";
+    }
+
+    public static void log(String tag, String msg) {
+        write(Log.DEBUG, tag, msg);
+    }
+
+    public static void debug(String tag, String msg) {
+        write(Log.DEBUG, tag, msg);
+    }
+
+    public static void d(String tag, String msg) {
+        write(Log.DEBUG, tag, msg);
+    }
+
+    public static void logDebug(String tag, String msg) {
+        write(Log.DEBUG, tag, msg);
+    }
+
+    public static void c(String tag, String msg) {
+        write(Log.DEBUG, tag, msg);
+    }
+
+    public static void info(String tag, String msg) {
+        write(Log.INFO, tag, msg);
+    }
+
+    public static void i(String tag, String msg) {
+        write(Log.INFO, tag, msg);
+    }
+
+    public static void logInfo(String tag, String msg) {
+        write(Log.INFO, tag, msg);
+    }
+
+    public static void warn(String tag, String msg) {
+        write(Log.WARN, tag, msg);
+    }
+
+    public static void error(String tag, String msg) {
+        write(Log.ERROR, tag, msg);
+    }
+
+    public static void f(String tag, String msg) {
+        write(Log.ERROR, tag, msg);
+    }
+
+    private static synchronized void write(int priority, String tag, String msg) {
+        Log.println(priority, tag, String.valueOf(msg));
+        Context context = BaseApp.getContext();
+        if (context == null) {
+            // Before the application starts there is no file name yet.
+            return;
+        }
+        Date now = new Date();
+        File dir = new File(logDirPath);
+        if (!dir.exists() && !dir.mkdirs()) {
+            return;
+        }
+        String line = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US).format(now) + " "
+                + "VDIWE".charAt(priority - Log.VERBOSE) + "/" + tag + ": " + msg + "\n";
+        OutputStream out = null;
+        try {
+            out = new FileOutputStream(new File(dir, createLogFileName(context, now)), true);
+            out.write(line.getBytes("UTF-8"));
+        } catch (IOException e) {
+            Log.w("LogUtils", "log file not written: " + e.getMessage());
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException ignored) {
+                    // Nothing left to do with the stream.
+                }
+            }
+        }
+    }
+}

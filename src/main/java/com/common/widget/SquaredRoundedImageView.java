@@ -1,0 +1,30 @@
+package com.common.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+
+/**
+ * RoundedImageView whose height always equals its measured width (the round avatar).
+ */
+public class SquaredRoundedImageView extends RoundedImageView {
+
+    public SquaredRoundedImageView(Context context) {
+        super(context);
+    }
+
+    public SquaredRoundedImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public SquaredRoundedImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        setMeasuredDimension(getMeasuredWidth(), getMeasuredWidth());
+    }
+}

@@ -1,0 +1,91 @@
+package com.ixlefen;
+
+import android.text.Spannable;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Turns the keyboard's emojis inside a text into {@link EmojiSpan}s whose images are fetched by
+ * {@link EmojiImageCache}. An emoji's image url is the prefix followed by its code point in
+ * lowercase hex and ".png" (e.g. prefix + "1f604.png"). Until a prefix is set no span is added,
+ * and the emojis are drawn by the system font.
+ */
+public class EmojiManager {
+
+    private static volatile EmojiManager sInstance;
+
+    /** Every emoji the keyboard offers, one code point each. */
+    private final Set<Integer> mCodePoints = new HashSet<>();
+
+    private String mUrlPrefix;
+
+    public static EmojiManager getInstance() {
+        if (sInstance == null) {
+            synchronized (EmojiManager.class) {
+                if (sInstance == null) {
+                    sInstance = new EmojiManager();
+                }
+            }
+        }
+        return sInstance;
+    }
+
+    private EmojiManager() {
+        Emojicon[][] tables = {EmojiData.people, NatureEmojis.NATURE_EMOJIS, ObjectEmojis.OBJECT_EMOJIS,
+                CarEmojis.cars, PunctuationEmojis.punctuation};
+        for (Emojicon[] table : tables) {
+            for (Emojicon emojicon : table) {
+                String text = emojicon.getText();
+                if (text != null && !text.isEmpty()) {
+                    mCodePoints.add(text.codePointAt(0));
+                }
+            }
+        }
+    }
+
+    /**
+     * Sets the url the emoji images are downloaded from; null turns image spans off.
+     */
+    public void setImageUrlPrefix(String prefix) {
+        mUrlPrefix = prefix;
+    }
+
+    /**
+     * Returns the image url of the keyboard emoji at the start of the text, or null.
+     */
+    public String getImageUrl(String emoji) {
+        if (mUrlPrefix == null || emoji == null || emoji.isEmpty()) {
+            return null;
+        }
+        int codePoint = emoji.codePointAt(0);
+        return mCodePoints.contains(codePoint) ? mUrlPrefix + Integer.toHexString(codePoint) + ".png" : null;
+    }
+
+    /**
+     * Drops the old emoji spans of the text and adds a fresh span over every keyboard emoji.
+     *
+     * @param size      emoji size in pixels
+     * @param alignment a DynamicDrawableSpan alignment
+     * @param textSize  line height the emoji is centred in
+     */
+    public void replace(Spannable text, int size, int alignment, int textSize) {
+        if (text == null) {
+            return;
+        }
+        for (EmojiSpan old : text.getSpans(0, text.length(), EmojiSpan.class)) {
+            text.removeSpan(old);
+        }
+        int i = 0;
+        while (i < text.length()) {
+            int codePoint = Character.codePointAt(text, i);
+            int count = Character.charCount(codePoint);
+            String url = getImageUrl(new String(Character.toChars(codePoint)));
+            if (url != null) {
+                text.setSpan(new EmojiSpan(url, size, alignment, textSize), i, i + count,
+                        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+            i += count;
+        }
+    }
+}
