@@ -45,8 +45,7 @@ public class UniversalImageLoader {
      * 初始化Universal Image Loader
      */
     private void initImageLoader() {
-        // The cast happens before the division, so a maxMemory above int range wraps first.
-        int cacheSize = (int) Runtime.getRuntime().maxMemory() / 12;//默认分配内存的
+        int cacheSize = (int) (Runtime.getRuntime().maxMemory() / 12);//默认分配内存的
         LogUtils.debug(tag, "initImageLoader cacheSize:" + cacheSize);
         // Memory and disk cache images are capped at half the screen in each direction.
         int maxWidth = DeviceUtils.getScreenWidth() / 2;//屏幕一半
