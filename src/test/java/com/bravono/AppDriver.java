@@ -42,8 +42,8 @@ public final class AppDriver {
 
     /**
      * A fresh install: starts the server replacement once per run, points ApiUrls' hosts (and the backups) at it,
-     * and clears what the app kept from an earlier test (its preferences and its tap guard), since the app's
-     * singletons outlive one test.
+     * and clears what the app kept from an earlier test (its preferences, its tap guard and its event bus, where
+     * the screens of earlier tests still listen), since the app's singletons outlive one test.
      */
     public static StubServer freshInstall() {
         if (server == null) {
@@ -66,6 +66,9 @@ public final class AppDriver {
             java.lang.reflect.Field last = com.common.util.ClickUtil.class.getDeclaredField("lastClickTime");
             last.setAccessible(true);
             last.setLong(null, 0L);
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -74,9 +77,18 @@ public final class AppDriver {
 
     /** Creates, starts and resumes an activity, then lets its first work run. */
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        CONTROLLERS.put(controller.get(), controller);
         idle();
-        return activity;
+        return controller.get();
+    }
+
+    private static final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<?>> CONTROLLERS =
+            new java.util.WeakHashMap<>();
+
+    /** The lifecycle controller of a screen opened with launch() (to pause, stop or restart it). */
+    public static org.robolectric.android.controller.ActivityController<?> controller(Activity activity) {
+        return CONTROLLERS.get(activity);
     }
 
     /** Opens the screen the app started last (the next started intent), as the system would. */
@@ -189,6 +201,13 @@ public final class AppDriver {
     public static List<String> visibleTexts(Activity activity) {
         List<String> texts = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    /** The texts a user sees inside one view (a list, a page), in layout order. */
+    public static List<String> visibleTexts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
         return texts;
     }
 

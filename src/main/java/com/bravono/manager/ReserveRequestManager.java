@@ -194,7 +194,7 @@ public class ReserveRequestManager {
                             public Observable<? extends String> call(Throwable e) {
                                 LogUtils.debug(TAG, "reserve onErrorResumeNext url:" + url);
 
-                                return Observable.error(new ServerException());
+                                return Observable.error(e instanceof BaseException ? e : new ServerException());
                             }
                         });
                     }
@@ -250,7 +250,7 @@ public class ReserveRequestManager {
                                 }).onErrorResumeNext(new Func1<Throwable, Observable<? extends String>>() {
                             @Override
                             public Observable<? extends String> call(Throwable e) {
-                                return Observable.error(new ServerException());
+                                return Observable.error(e instanceof BaseException ? e : new ServerException());
                             }
                         });
                     }
