@@ -49,14 +49,16 @@ public final class StubServer {
     private final HttpServer http;
     private final ExecutorService pool;
     private final String base;
-    private final StubState state;
+    private final String seedJson;
+    private volatile StubState state;
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final Map<String, byte[]> pngCache = new HashMap<>();
 
     private StubServer(File seed) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         base = "http://127.0.0.1:" + http.getAddress().getPort();
-        state = new StubState(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8), base);
+        seedJson = new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8);
+        state = new StubState(seedJson, base);
         pool = Executors.newCachedThreadPool();
         http.setExecutor(pool);
         http.createContext("/", this::handle);
@@ -83,6 +85,11 @@ public final class StubServer {
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
+    }
+
+    /** Drops every change and starts again from the seed data. */
+    public void reset() {
+        state = new StubState(seedJson, base);
     }
 
     /** Makes the current token of user code {@code u} expire, so its next call answers -3. */
@@ -136,6 +143,9 @@ public final class StubServer {
                 } catch (Exception e) {
                     json(ex, StubState.envelope(0, "参数解密失败", null));
                     return;
+                }
+                if (query.containsKey("api")) {
+                    params.put("api", query.get("api"));
                 }
                 json(ex, state.call(route, params, files));
             } else if ("login/dologin".equals(route)) {

@@ -41,7 +41,7 @@ public final class AppDriver {
     }
 
     /**
-     * A fresh install: starts the server replacement once per run, points ApiUrls' hosts (and the backups) at it,
+     * A fresh install: starts the server replacement once per run (back to its seed data for each test), points ApiUrls' hosts (and the backups) at it,
      * and clears what the app kept from an earlier test (its preferences, its tap guard and its event bus, where
      * the screens of earlier tests still listen), since the app's singletons outlive one test.
      */
@@ -53,6 +53,7 @@ public final class AppDriver {
                 throw new IllegalStateException(e);
             }
         }
+        server.reset();
         ApiUrls urls = ApiUrls.getInstance();
         urls.setAppHost(server.appHost());
         urls.setAppHttpHost(server.appHost());
