@@ -67,6 +67,8 @@ final class StubState {
         String had_upload_avatar;
         int is_forbid, is_set_pwd;
         boolean first_login;
+        /** The sign-in service's account id of an account made by thirdlogin. */
+        String openid;
         List<String> fav_topics = new ArrayList<>(), fav_goods = new ArrayList<>(), purchased = new ArrayList<>();
         transient String token = "", refresh = "";
         transient long timestamp, expiry;
@@ -145,6 +147,7 @@ final class StubState {
         List<Reply> replies = new ArrayList<>();
         List<Msg> tips = new ArrayList<>();
         String system_head;
+        int is_wakeup_shoutao;
         Map<String, String> taobao_need = new HashMap<>();
         Map<String, String> update = new HashMap<>();
     }
@@ -277,14 +280,19 @@ final class StubState {
     synchronized Map<String, Object> login(String mobile, String password) {
         for (User x : s.users) {
             if (!mobile.isEmpty() && mobile.equals(x.mobile) && x.password != null && x.password.equals(password)) {
-                issue(x);
-                Map<String, Object> info = o("token", x.token, "refresh_token", x.refresh, "u", x.u,
-                        "timestamp", x.timestamp, "expires_in", EXPIRES_IN, "expires", x.expiry, "userinfo", userInfo(x));
-                x.first_login = false;
-                return envelope(StubServer.SUCCESS, "登录成功", info);
+                return envelope(StubServer.SUCCESS, "登录成功", signIn(x));
             }
         }
         return envelope(0, "手机号或密码错误", null);
+    }
+
+    /** A new session for {@code x}: the LoginInfo data of a sign-in; the next sign-in is no longer the first. */
+    private Map<String, Object> signIn(User x) {
+        issue(x);
+        Map<String, Object> info = o("token", x.token, "refresh_token", x.refresh, "u", x.u,
+                "timestamp", x.timestamp, "expires_in", EXPIRES_IN, "expires", x.expiry, "userinfo", userInfo(x));
+        x.first_login = false;
+        return info;
     }
 
     synchronized void expireToken(String u) {
@@ -325,7 +333,7 @@ final class StubState {
             return o("token", x.token, "refresh_token", x.refresh, "expires_in", EXPIRES_IN, "timestamp", x.timestamp);
         });
         reg("user/getAllUserInfo", REQUIRED, r -> userInfo(r.me));
-        reg("index/index", NONE, r -> o("is_wakeup_shoutao", 0, "taobao_need", s.taobao_need));
+        reg("index/index", NONE, r -> o("is_wakeup_shoutao", s.is_wakeup_shoutao, "taobao_need", s.taobao_need));
         reg("notice/checkUpdate", OPTIONAL, r -> {
             Map<String, String> up = s.update;
             return o("url", base + "/download/yyec_" + up.get("version") + ".apk", "version", up.get("version"),
@@ -340,7 +348,30 @@ final class StubState {
             return new Ok("日志上传成功", o("url", store(f)));
         });
         reg("thirdlogin/thirdlogin", NONE, r -> {
-            throw new Fail(0, "第三方登录未开通，请使用手机号登录");
+            // user_source of each sign-in service (3 QQ, 4 Weibo, 5 WeChat); an account is found by service + openid
+            String source = "qq".equals(r.p("api")) ? "3" : "sina".equals(r.p("api")) ? "4" : "wx".equals(r.p("api")) ? "5" : "";
+            if (source.isEmpty() || r.p("openid").isEmpty() || r.p("access_token").isEmpty()) {
+                throw new Fail(0, "授权失败，请重新登录");
+            }
+            for (User x : s.users) {
+                if (source.equals(x.user_source) && r.p("openid").equals(x.openid)) {
+                    return new Ok("登录成功", signIn(x));
+                }
+            }
+            User x = new User();
+            long max = 0;
+            for (User y : s.users) {
+                max = Math.max(max, num(y.uid, 0));
+            }
+            x.uid = String.valueOf(max + 1);
+            x.u = "yyu" + x.uid;
+            x.mobile = x.nickname = x.head_path = x.birthday = x.province = x.city = x.sign = "";
+            x.sex = x.had_upload_avatar = "0";
+            x.user_source = source;
+            x.openid = r.p("openid");
+            x.first_login = true;
+            s.users.add(x);
+            return new Ok("登录成功", signIn(x));
         });
 
         // ---------------------------------------------------------------- topics

@@ -54,6 +54,7 @@ public final class AppDriver {
             }
         }
         server.reset();
+        CONTROLLERS.clear();
         ApiUrls urls = ApiUrls.getInstance();
         urls.setAppHost(server.appHost());
         urls.setAppHttpHost(server.appHost());
@@ -78,6 +79,7 @@ public final class AppDriver {
 
     /** Creates, starts and resumes an activity, then lets its first work run. */
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        closeFinished();
         org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         CONTROLLERS.put(controller.get(), controller);
         idle();
@@ -86,6 +88,18 @@ public final class AppDriver {
 
     private static final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<?>> CONTROLLERS =
             new java.util.WeakHashMap<>();
+
+    /**
+     * Destroys the screens of this test that finished, as the system does before the next screen opens, so they
+     * no longer answer the app's events (a finished login screen would sign in again on the next login's event).
+     */
+    private static void closeFinished() {
+        for (Activity a : new ArrayList<>(CONTROLLERS.keySet())) {
+            if (a.isFinishing()) {
+                CONTROLLERS.remove(a).close();
+            }
+        }
+    }
 
     /** The lifecycle controller of a screen opened with launch() (to pause, stop or restart it). */
     public static org.robolectric.android.controller.ActivityController<?> controller(Activity activity) {

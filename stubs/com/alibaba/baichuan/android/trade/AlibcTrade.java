@@ -1,9 +1,12 @@
 // Stand-in for the Alibaba Baichuan trade SDK (vendor repository only): opening a
-// Taobao trade page. The page is loaded in the given WebView when there is one; the trade is then
-// reported as cancelled/not paid, unless a test set a result with setNextResultForTest.
+// Taobao trade page. The page is loaded in the given WebView when there is one, else handed to the
+// system as a web address to view; the trade is then reported as cancelled/not paid, unless a test
+// set a result with setNextResultForTest.
 package com.alibaba.baichuan.android.trade;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -45,6 +48,8 @@ public class AlibcTrade {
                 webView.setWebChromeClient(webChromeClient);
             }
             webView.loadUrl(page.genOpenUrl());
+        } else {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(page.genOpenUrl())));
         }
         AlibcTradeResult result = sNextResult;
         sNextResult = null;

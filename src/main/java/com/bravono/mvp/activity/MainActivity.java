@@ -161,8 +161,7 @@ public class MainActivity extends BaseExtraActivity implements UpdateDownloadCon
                         LoginActivity.start(self);
                     }
                 }
-                // No tab exists at index 4 in the four-item list, so this post fires only if
-                // BottomBar reports such an index.
+                // Code 4 is the Me tab (BottomBar's codes are not fragment positions).
                 if (tabIndex == 4) {
                     EventBus.getDefault().post(new TaoBaoOrderInfoForBuyListEvent());
                 }
