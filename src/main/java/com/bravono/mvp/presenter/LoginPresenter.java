@@ -42,7 +42,7 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
         // The uid and token are written to the log in plain text.
         Log.i(TAG, "QQ登录" + uid + " " + token);
         view.showLoadingDialog();
-        model.login("qq", uid, token, new GsonSubscriber<LoginBean>() {
+        model.login("qq", token, uid, new GsonSubscriber<LoginBean>() {
             @Override
             public void onSuccess(LoginBean bean) {
                 view.cancelLoadingDialog();
@@ -90,7 +90,6 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
 
     private void loginByWeChat(String accessToken, String openId){
         view.showLoadingDialog();
-        // Unlike the QQ and Weibo calls, the token comes before the id here.
         model.login("wx", accessToken, openId, new GsonSubscriber<LoginBean>() {
             @Override
             public void onSuccess(LoginBean bean) {
