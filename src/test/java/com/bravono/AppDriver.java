@@ -168,7 +168,9 @@ public final class AppDriver {
      */
     public static void signIn(String mobile, String password) {
         StubServer s = server;
-        LoginActivity login = launch(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        // As LoginActivity.start(context) opens it: login code 0, no screen to open afterwards.
+        LoginActivity login = launch(LoginActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("key_login_code", 0));
         WebView webView = findView(login.getWindow().getDecorView(), WebView.class);
         JSInterface bridge = (JSInterface) shadowOf(webView).getJavascriptInterface("callAppMethod");
         String json = get(s.loginHost() + "/?m=login&ac=dologin&mobile=" + mobile + "&password=" + password);

@@ -15,8 +15,10 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Logging: every line goes to logcat and is appended to the day's log file in
- * {@link #logDirPath} (named by {@link #createLogFileName}), which the diagnostic upload sends.
+ * Logging: every line goes to logcat; info, warn and error lines are also appended to the day's
+ * log file in {@link #logDirPath} (named by {@link #createLogFileName}), which the diagnostic
+ * upload sends. Debug lines (the HTTP log among them) stay out of the file, so an upload of the
+ * file does not write into the file it is sending.
  * log/debug/d/logDebug/c log at debug level, info/i/logInfo at info, warn at warn, error/f at
  * error.
  */
@@ -78,8 +80,8 @@ public class LogUtils {
     private static synchronized void write(int priority, String tag, String msg) {
         Log.println(priority, tag, String.valueOf(msg));
         Context context = BaseApp.getContext();
-        if (context == null) {
-            // Before the application starts there is no file name yet.
+        if (priority < Log.INFO || context == null) {
+            // Debug lines stay in logcat; before the application starts there is no file name yet.
             return;
         }
         Date now = new Date();
