@@ -45,13 +45,6 @@ public class EmojiManager {
     }
 
     /**
-     * Sets the url the emoji images are downloaded from; null turns image spans off.
-     */
-    public void setImageUrlPrefix(String prefix) {
-        mUrlPrefix = prefix;
-    }
-
-    /**
      * Returns the image url of the keyboard emoji at the start of the text, or null.
      */
     public String getImageUrl(String emoji) {

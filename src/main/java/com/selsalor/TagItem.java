@@ -83,7 +83,6 @@ public class TagItem extends ViewGroup {
     private float mAnchorX;
     private float mAnchorY;
 
-    private TagAdapter mAdapter;
     private final ArrayList<ItemInfo> mItems = new ArrayList<>();
     private TagListener mClickListener;
     private TagMoveListener mDragListener;
@@ -132,7 +131,6 @@ public class TagItem extends ViewGroup {
      * Replaces the tag views with the adapter's, each of which must be a View.
      */
     public void setTagAdapter(TagAdapter adapter) {
-        mAdapter = adapter;
         removeAllViews();
         mItems.clear();
         for (int i = 0; i < adapter.getCount(); i++) {

@@ -6,7 +6,7 @@ import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Writes the injected field of {@link BaseDaggerFragment}; the generated component and the
- * screens' members injectors call it under three names.
+ * screens' members injectors call it.
  */
 public final class FragmentInjector {
 
@@ -16,15 +16,5 @@ public final class FragmentInjector {
     public static void injectSupportFragmentInjector(BaseDaggerFragment instance,
             DispatchingAndroidInjector<Fragment> childFragmentInjector) {
         instance.childFragmentInjector = childFragmentInjector;
-    }
-
-    public static void injectFragmentInjector(BaseDaggerFragment instance,
-            DispatchingAndroidInjector<Fragment> childFragmentInjector) {
-        injectSupportFragmentInjector(instance, childFragmentInjector);
-    }
-
-    public static void inject(BaseDaggerFragment instance,
-            DispatchingAndroidInjector<Fragment> childFragmentInjector) {
-        injectSupportFragmentInjector(instance, childFragmentInjector);
     }
 }

@@ -29,10 +29,6 @@ public class NetworkUtils {
         return info != null && info.isConnected();
     }
 
-    public static boolean isWifiConnected() {
-        return isWifiConnected(BaseApp.getContext());
-    }
-
     public static boolean isWifiConnected(Context context) {
         NetworkInfo info = getActiveNetworkInfo(context);
         return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;

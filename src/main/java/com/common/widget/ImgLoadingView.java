@@ -15,16 +15,8 @@ public class ImgLoadingView extends View {
     private float mImgWidth;
     private float mImgHeight;
 
-    public ImgLoadingView(Context context) {
-        super(context);
-    }
-
     public ImgLoadingView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ImgLoadingView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public ImgLoadingView setLoadingBackground(Drawable background) {

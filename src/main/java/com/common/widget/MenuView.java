@@ -18,10 +18,6 @@ public class MenuView extends LinearLayout {
     private final TextView mHintTxt;
     private final TextView mArrowTxt;
 
-    public MenuView(Context context) {
-        this(context, null);
-    }
-
     public MenuView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -10,10 +10,6 @@ import android.widget.NumberPicker;
  */
 public class RollPicker extends NumberPicker {
 
-    public RollPicker(Context context) {
-        this(context, null);
-    }
-
     public RollPicker(Context context, AttributeSet attrs) {
         super(context, attrs);
         setDescendantFocusability(FOCUS_BLOCK_DESCENDANTS);

@@ -35,10 +35,6 @@ public class ShowView extends LinearLayout {
     private boolean mLoadMoreEnabled = true;
     private int mState = IDLE;
 
-    public ShowView(Context context) {
-        this(context, null);
-    }
-
     public ShowView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

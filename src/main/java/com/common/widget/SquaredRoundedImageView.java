@@ -10,16 +10,8 @@ import com.makeramen.roundedimageview.RoundedImageView;
  */
 public class SquaredRoundedImageView extends RoundedImageView {
 
-    public SquaredRoundedImageView(Context context) {
-        super(context);
-    }
-
     public SquaredRoundedImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public SquaredRoundedImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

@@ -25,17 +25,8 @@ public class EmojiTextView extends AppCompatTextView {
     /** Urls already fetched for this view; a failed download is not retried, so it cannot loop. */
     private Set<String> mRequested;
 
-    public EmojiTextView(Context context) {
-        super(context);
-    }
-
     public EmojiTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init(attrs);
-    }
-
-    public EmojiTextView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
         init(attrs);
     }
 

@@ -8,8 +8,6 @@ import com.alibaba.baichuan.android.trade.callback.AlibcTradeInitCallback;
 
 public class AlibcTradeSDK {
 
-    private static boolean sSyncForTaoke = true;
-
     public static void asyncInit(Application application, AlibcTradeInitCallback callback) {
         if (callback != null) {
             callback.onSuccess();
@@ -17,9 +15,8 @@ public class AlibcTradeSDK {
     }
 
     /**
-     * Whether Taoke (affiliate) parameters are synced; only kept, as no order is ever placed.
+     * Whether Taoke (affiliate) parameters are synced; ignored, as no order is ever placed.
      */
     public static void setSyncForTaoke(boolean sync) {
-        sSyncForTaoke = sync;
     }
 }

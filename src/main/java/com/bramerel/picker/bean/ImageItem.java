@@ -8,17 +8,10 @@ import java.io.Serializable;
  */
 public class ImageItem implements Serializable {
 
-    private int id;
     private String path;
-    private String name;
-    /** Time the image was added, in milliseconds. */
-    private long time;
 
     public ImageItem(int id, String path, String name, long time) {
-        this.id = id;
         this.path = path;
-        this.name = name;
-        this.time = time;
     }
 
     public String getPath() {

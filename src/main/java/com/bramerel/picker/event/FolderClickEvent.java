@@ -9,11 +9,9 @@ import com.bramerel.picker.bean.ImageFolder;
 public class FolderClickEvent {
 
     private final int position;
-    private final ImageFolder folder;
 
     public FolderClickEvent(int position, ImageFolder folder) {
         this.position = position;
-        this.folder = folder;
     }
 
     public int getPosition() {

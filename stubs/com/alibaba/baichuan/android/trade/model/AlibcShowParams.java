@@ -4,9 +4,7 @@ package com.alibaba.baichuan.android.trade.model;
 
 public class AlibcShowParams {
 
-    private OpenType openType = OpenType.H5;
-
+    /** Ignored: the stand-in opens every page the same way. */
     public void setOpenType(OpenType openType) {
-        this.openType = openType;
     }
 }

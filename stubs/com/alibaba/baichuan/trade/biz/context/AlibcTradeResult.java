@@ -8,12 +8,11 @@ import java.util.List;
 public class AlibcTradeResult {
 
     public enum AlibcResultType {
-        TYPECART, TYPEPAY
+        TYPEPAY
     }
 
     public static class AlibcPayResult {
         public List<String> paySuccessOrders = new ArrayList<>();
-        public List<String> payFailedOrders = new ArrayList<>();
     }
 
     public AlibcResultType resultType;
