@@ -44,8 +44,8 @@ public class AttentionHelper {
 
 
     /**
-     * The data argument is never read. The adapter's own list is changed in place, and no notify
-     * call is made here, so the caller has to refresh the views.
+     * The data argument is never read. The adapter's own list is changed in place and its rows
+     * are redrawn, so cards already on screen show the new status.
      */
     private static void updateAttentionStatus(MultiAdapter adapter, String uid, int status, List<BaseItem> data) {
         if (adapter == null || TextUtils.isEmpty(uid)) return;
@@ -72,6 +72,7 @@ public class AttentionHelper {
                 }
             }
         }
+        adapter.notifyDataSetChanged();
     }
 
 }
