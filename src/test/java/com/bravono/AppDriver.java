@@ -62,6 +62,7 @@ public final class AppDriver {
         urls.setBackupLoginHost(server.loginHost());
         urls.setCdnHost(server.cdnHost());
         AppConstants.IS_DEBUG = false;
+        AppConstants.IS_TEST_MODE = false;
         com.common.util.PreferenceUtils.clearDefaults();
         com.common.util.PreferenceUtils.clearPreferences("user_info_sp_name");
         try {
@@ -71,6 +72,10 @@ public final class AppDriver {
             java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            // ButterKnife's tap guard re-enables itself from the previous test's (now gone) looper.
+            java.lang.reflect.Field taps = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            taps.setAccessible(true);
+            taps.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -112,13 +112,7 @@ public class PictureAdapter extends PagerAdapter {
         EditPicInfo info = getItem(position);
         TagEditImageView tagEditImageView = new TagEditImageView(mContext);
         tagEditImageView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        RequestOptions options = new RequestOptions().fitCenter().diskCacheStrategy(DiskCacheStrategy.NONE);
-        // A null filter means no transformation is added and the picture is drawn as-is.
-        Transformation<Bitmap> filter = PicFilterFactory.createFilterTransformation(info.getFilterType());
-        if (filter != null) {
-            options.transform(filter);
-        }
-        tagEditImageView.setData(info, options, mContainerHeight);
+        tagEditImageView.setData(info, createOptions(info.getFilterType()), mContainerHeight);
         tagEditImageView.setOnTagImageViewListener(new TagEditImageView.OnTagImageViewListener() {
             @Override
             public void onDrag(EditPicInfo info) {
@@ -148,6 +142,20 @@ public class PictureAdapter extends PagerAdapter {
         EditPicInfo picInfo = mItems.get(position);
         picInfo.setFilterType(filterType);
         mItems.set(position, picInfo);
+        TagEditImageView view = mViewArray.get(position);
+        if (view != null) {
+            view.setImageOptions(createOptions(filterType));
+        }
+    }
+
+    private RequestOptions createOptions(PicFilterType filterType) {
+        RequestOptions options = new RequestOptions().fitCenter().diskCacheStrategy(DiskCacheStrategy.NONE);
+        // A null filter means no transformation is added and the picture is drawn as-is.
+        Transformation<Bitmap> filter = PicFilterFactory.createFilterTransformation(filterType);
+        if (filter != null) {
+            options.transform(filter);
+        }
+        return options;
     }
 
     /**

@@ -345,15 +345,23 @@ public class TagEditImageView extends BaseLayout {
 
 
 
-            Glide.with(imageView.getContext())
-                    .applyDefaultRequestOptions(options)
-                    .load(picInfo.getCompressPath())
-                    .thumbnail(0.5f)
-                    .into(imageView);
+            setImageOptions(options);
             // Tags are drawn after the limits are set. The container is not cleared here, so
             // calling this twice adds the tags again.
             addTags2Container();
         }
+    }
+
+    /**
+     * Loads the picture with the given options, e.g. again with a newly chosen filter; the tags
+     * stay as they are.
+     */
+    public void setImageOptions(RequestOptions options) {
+        Glide.with(imageView.getContext())
+                .applyDefaultRequestOptions(options)
+                .load(mPicInfo.getCompressPath())
+                .thumbnail(0.5f)
+                .into(imageView);
     }
 
     /**

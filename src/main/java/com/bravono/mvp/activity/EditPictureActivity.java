@@ -21,6 +21,7 @@ import com.common.util.DeviceUtils;
 import com.common.util.ListUtil;
 import com.common.util.LogUtils;
 import com.bravono.R;
+import com.bravono.adapter.PicFilterAdapter;
 import com.bravono.adapter.PictureAdapter;
 import com.bravono.entity.EditPicInfo;
 import com.bravono.entity.PublicSkipInfo;
@@ -72,6 +73,7 @@ public class EditPictureActivity extends BaseExtraActivity implements EditPicCon
     TextView mNextBtn;
 
     private PictureAdapter mPictureAdapter;
+    private PicFilterAdapter mFilterAdapter;
     private boolean isBackEnable = false;
     private String mHomeRam;
     private int mFromType=0;
@@ -192,6 +194,14 @@ public class EditPictureActivity extends BaseExtraActivity implements EditPicCon
         picFilterTypes.add(PicFilterType.Nothing);
         picFilterTypes.add(PicFilterType.Grayscale);
         picFilterTypes.add(PicFilterType.Blur);
+        mFilterAdapter = new PicFilterAdapter(picFilterTypes);
+        mFilterAdapter.setOnFilterListener(new PicFilterAdapter.OnFilterListener() {
+            @Override
+            public void onFilterSelected(int position, PicFilterType type) {
+                mPictureAdapter.resetFilter(mViewPager.getCurrentItem(), type);
+            }
+        });
+        mRecyclerView.setAdapter(mFilterAdapter);
     }
 
     @OnClick(R.id.custom_toolbar_next_btn)
@@ -257,6 +267,7 @@ public class EditPictureActivity extends BaseExtraActivity implements EditPicCon
             public void onPageSelected(int position) {
                 setBarTitle(String.format("编辑照片(%s/%s)", position + 1, items.size()));
                 mPictureAdapter.setCurrentPosition(position);
+                mFilterAdapter.setCurrentFilterType(items.get(position).getFilterType());
                 checkLabStateView();
             }
         });

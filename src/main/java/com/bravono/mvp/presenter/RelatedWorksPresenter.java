@@ -85,9 +85,8 @@ public class RelatedWorksPresenter extends BasePresenter implements WorksSearchC
     @Override
     public void loadWorks(String selectedId) {
         this.selectedId = selectedId;
-        // The catalogue is only loaded on Wi-Fi; on any other connection the screen shows the
-        // no-Wi-Fi state.
-        if (NetworkUtils.isWifiConnected()) {
+        // Without a connection the screen shows the no-network state.
+        if (NetworkUtils.isNetworkAvailable()) {
             view.showLoading();
             loadWorks();
         } else {
@@ -264,7 +263,7 @@ public class RelatedWorksPresenter extends BasePresenter implements WorksSearchC
             @Override
             public void onError2(Throwable e) {
                 ToastUtils.showToast(R.string.network_not_work);
-                if (NetworkUtils.isWifiConnected()) {
+                if (NetworkUtils.isNetworkAvailable()) {
                     view.showError(e.getMessage());
                 } else {
                     view.showNoWifi();
