@@ -3,7 +3,7 @@ package com.selsalor;
 /**
  * Resource ids of the image tag views: the app's own ids (com.bravono.R).
  */
-public final class TagResources {
+public class TagResources {
     public static final class id {
         public static final int tag_angle_img_left = com.bravono.R.id.tag_angle_img_left;
         public static final int tag_angle_img_right = com.bravono.R.id.tag_angle_img_right;
