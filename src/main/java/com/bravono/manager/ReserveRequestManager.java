@@ -194,7 +194,7 @@ public class ReserveRequestManager {
                             public Observable<? extends String> call(Throwable e) {
                                 LogUtils.debug(TAG, "reserve onErrorResumeNext url:" + url);
 
-                                return Observable.error(e instanceof BaseException ? e : new ServerException());
+                                return Observable.error(new ServerException());
                             }
                         });
                     }
@@ -250,7 +250,7 @@ public class ReserveRequestManager {
                                 }).onErrorResumeNext(new Func1<Throwable, Observable<? extends String>>() {
                             @Override
                             public Observable<? extends String> call(Throwable e) {
-                                return Observable.error(e instanceof BaseException ? e : new ServerException());
+                                return Observable.error(new ServerException());
                             }
                         });
                     }
@@ -435,7 +435,7 @@ public class ReserveRequestManager {
     public boolean shouldUseH5Reserve(String url, Response response) {
         LogUtils.debug(TAG, "reserve isOpenH5Reserve:" + url);
 
-        if (NetworkUtils.isNetworkAvailable()) {
+        if (NetworkUtils.isConnected()) {
             int statusCode = response.code();
             Headers headers = response.headers();
             LogUtils.debug(TAG, "reserve statusCode:" + statusCode);

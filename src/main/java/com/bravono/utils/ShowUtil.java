@@ -26,7 +26,7 @@ public class ShowUtil {
      * shows the toast.
      */
     public static void openGoodsDetail(final Activity activity, final GoodsInfo goodsInfo) {
-        if (!NetworkUtils.isNetworkAvailable()) {
+        if (!NetworkUtils.isConnected()) {
             ToastUtils.showToast(R.string.network_not_work);
             return;
         }

@@ -92,7 +92,7 @@ public class DynamicDetailHeadView extends BaseLayout {
             @Override
             public void onClick(View v) {
                 AnalyticsHelper.getInstance().onEvent("ss_dtxq_zp");
-                if (NetworkUtils.isNetworkConnected()) {
+                if (NetworkUtils.isConnected()) {
                     // mInfo is only assigned in setData, so a click before any data is bound
                     // throws a NullPointerException here.
                     SearchActivity.start(getContext(), mInfo.getAnime());

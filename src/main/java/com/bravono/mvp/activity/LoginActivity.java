@@ -110,7 +110,7 @@ public class LoginActivity extends BaseExtraActivity implements LoginContract.Lo
     public void onRetry() {
         // The login channel URL is requested first; the page loads only if that request succeeds,
         // otherwise the no-network state is shown.
-        if (NetworkUtils.isNetworkConnected()) {
+        if (NetworkUtils.isConnected()) {
             showLoading();
             LogUtils.info(TAG, "getH5 url:" + mPresenter.getLoginChannel());
             UserService.getInstance().fetchH5Url(mPresenter.getLoginChannel(), new DataCallback<String>() {

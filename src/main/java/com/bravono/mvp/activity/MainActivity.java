@@ -229,7 +229,7 @@ public class MainActivity extends BaseExtraActivity implements UpdateDownloadCon
                 if (info.isForce()) {//是强制更新
                     mPresenter.install();
                 } else {//不是强制更新
-                    if (NetworkUtils.isWifiConnected(self)) {
+                    if (NetworkUtils.isWifiConnected()) {
                         mPresenter.install();
                     } else {
                         showNoWifiHintDialog();

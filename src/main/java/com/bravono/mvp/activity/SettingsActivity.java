@@ -196,7 +196,7 @@ public class SettingsActivity extends BaseExtraActivity implements AppUpdateCont
                 if (info.isForce()) {//强制更新
                     mPresenter.cancelDownload();
                 } else {//非强制更新
-                    if (NetworkUtils.isWifiConnected(self)) {
+                    if (NetworkUtils.isWifiConnected()) {
                         mPresenter.cancelDownload();
                     } else {
                         showNoWifiHintDialog();

@@ -117,7 +117,7 @@ public class WebActivity extends BaseExtraActivity {
      */
     @Override
     public void onRetry() {
-        if (NetworkUtils.isNetworkAvailable()) {
+        if (NetworkUtils.isConnected()) {
             showLoading();
             LogUtils.info(TAG, "getH5 url:" + mUrl);
             UserService.getInstance().fetchH5Url(mUrl, new DataCallback<String>() {

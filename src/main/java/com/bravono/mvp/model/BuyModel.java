@@ -23,7 +23,7 @@ public class BuyModel extends BaseModel implements HomePageContract.Model {
 
     @Override
     public void loadHome(int page, String last, GsonSubscriber<BuyBean> subscriber) {
-        if (NetworkUtils.isNetworkAvailable()) {
+        if (NetworkUtils.isConnected()) {
             HashMap<String, String> params = new HashMap<>();
             params.put("page", page + "");
             params.put("last", last + "");

@@ -46,7 +46,7 @@ public class AttentionPresenter extends BasePresenter implements UserListContrac
         // Kept for later pages and for the empty-state check, which compares it with the current
         // uid; search must run before any load or that check hits a null keyword.
         this.keyword = key;
-        if (NetworkUtils.isNetworkAvailable()) {
+        if (NetworkUtils.isConnected()) {
             view.showLoading();
             refresh();
         } else {
@@ -118,7 +118,7 @@ public class AttentionPresenter extends BasePresenter implements UserListContrac
                 // Errors only replace the screen when nothing is shown yet; otherwise existing
                 // items stay visible.
                 if (ListUtil.isEmpty(view.getItems())) {
-                    if (NetworkUtils.isNetworkAvailable()) {
+                    if (NetworkUtils.isConnected()) {
                         view.showError(e.getMessage());
                     } else {
                         view.showNoWifi();

@@ -97,7 +97,7 @@ public class AttentionTabPresenter extends BasePresenter implements AttentionTop
                 ToastUtils.showToast(R.string.network_not_work);
                 view.fail();
                 if (ListUtil.isEmpty(view.getItems())) {
-                    if (NetworkUtils.isNetworkAvailable()) {
+                    if (NetworkUtils.isConnected()) {
                         view.showError(e.getMessage());
                     } else {
                         // Offline with an empty list: fall back to the last page-1 response stored

@@ -112,7 +112,7 @@ public class BuyPresenter extends BasePresenter implements HomePageContract.Pres
                 ToastUtils.showToast(R.string.network_not_work);
                 view.fail();
                 if (ListUtil.isEmpty(view.getItems())) {
-                    if (NetworkUtils.isNetworkAvailable()) {
+                    if (NetworkUtils.isConnected()) {
                         view.showError(e.getMessage());
                     } else {
                         view.showNoWifi();

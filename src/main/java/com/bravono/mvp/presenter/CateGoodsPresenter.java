@@ -34,7 +34,7 @@ public class CateGoodsPresenter extends BasePresenter implements CateCategoryCon
 
     @Override
     public void init() {
-        if (NetworkUtils.isNetworkConnected()) {
+        if (NetworkUtils.isConnected()) {
             view.showLoading();
             requestGoods();
         } else {
@@ -71,7 +71,7 @@ public class CateGoodsPresenter extends BasePresenter implements CateCategoryCon
                 // The toast always appears; the connectivity check only chooses between the error
                 // state and the no-network state.
                 ToastUtils.showToast(R.string.network_not_work);
-                if (NetworkUtils.isNetworkConnected()) {
+                if (NetworkUtils.isConnected()) {
                     view.showError(e.getMessage());
                 } else {
                     view.showNoWifi();

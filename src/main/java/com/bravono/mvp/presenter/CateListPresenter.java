@@ -44,7 +44,7 @@ public class CateListPresenter extends BasePresenter implements GoodsListContrac
     public void filter(String cateId, int sortType) {
         this.cateId = cateId;
         this.sortType = sortType;
-        if (NetworkUtils.isNetworkConnected()) {
+        if (NetworkUtils.isConnected()) {
             view.showLoading();
             refresh();
         } else {
@@ -111,7 +111,7 @@ public class CateListPresenter extends BasePresenter implements GoodsListContrac
                 // An error with rows already shown keeps them visible; only an empty list switches
                 // to the error or no-network screen.
                 if (ListUtil.isEmpty(view.getItems())) {
-                    if (NetworkUtils.isNetworkConnected()) {
+                    if (NetworkUtils.isConnected()) {
                         view.showError(e.getMessage());
                     } else {
                         view.showNoWifi();

@@ -57,7 +57,7 @@ public class CateWorksPresenter extends BasePresenter implements CateWorksContra
 
     @Override
     public void init() {
-        if (NetworkUtils.isNetworkConnected()) {
+        if (NetworkUtils.isConnected()) {
             view.showLoading();
             requestWorks();
         } else {
@@ -170,7 +170,7 @@ public class CateWorksPresenter extends BasePresenter implements CateWorksContra
             @Override
             public void onError2(Throwable e) {
                 ToastUtils.showToast(R.string.network_not_work);
-                if (NetworkUtils.isNetworkConnected()) {
+                if (NetworkUtils.isConnected()) {
                     view.showError(e.getMessage());
                 } else {
                     view.showNoWifi();

@@ -95,7 +95,7 @@ public class DiscoverPresenter extends BasePresenter  implements TopicListContra
                 ToastUtils.showToast(R.string.network_not_work);
                 view.fail();
                 if (ListUtil.isEmpty(view.getItems())) {
-                    if (NetworkUtils.isNetworkConnected()) {
+                    if (NetworkUtils.isConnected()) {
                         view.showError(e.getMessage());
                     } else {
                         // With no network and nothing displayed, the cached first page is parsed

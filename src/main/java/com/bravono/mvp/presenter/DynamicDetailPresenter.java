@@ -63,7 +63,7 @@ public class DynamicDetailPresenter extends BasePresenter implements TopicDetail
     public void onLike(String id) {
         // The id is stored before init so that later loadMoreReplies calls use the same topic.
         topicId = id;
-        if (NetworkUtils.isNetworkConnected()) {
+        if (NetworkUtils.isConnected()) {
             view.showLoading();
             init();
         } else {
@@ -134,7 +134,7 @@ public class DynamicDetailPresenter extends BasePresenter implements TopicDetail
                 ToastUtils.showToast(R.string.network_not_work);
                 view.fail();
                 if (ListUtil.isEmpty(view.getItems())) {
-                    if (NetworkUtils.isNetworkConnected()) {
+                    if (NetworkUtils.isConnected()) {
                         view.showError(e.getMessage());
                     } else {
                         view.showNoWifi();

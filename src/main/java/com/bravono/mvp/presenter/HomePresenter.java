@@ -43,7 +43,7 @@ public class HomePresenter extends BasePresenter implements HomeRecommendContrac
     public void search(String keyword) {
         // Stored so later loadMore calls and every built item reuse the same search term.
         this.keyword = keyword;
-        if (NetworkUtils.isNetworkAvailable()) {
+        if (NetworkUtils.isConnected()) {
             view.showLoading();
             refresh();
         } else {
@@ -120,7 +120,7 @@ public class HomePresenter extends BasePresenter implements HomeRecommendContrac
                 // A failure over existing items keeps them on screen; only an empty list switches
                 // to the error or no-network state.
                 if (ListUtil.isEmpty(view.getItems())) {
-                    if (NetworkUtils.isNetworkAvailable()) {
+                    if (NetworkUtils.isConnected()) {
                         view.showError(e.getMessage());
                     } else {
                         view.showNoWifi();

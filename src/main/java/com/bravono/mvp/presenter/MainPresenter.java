@@ -88,7 +88,7 @@ public class MainPresenter extends BasePresenter implements UpdateDownloadContra
                                 }
 
                                 //下载Apk文件并展示安装提示
-                                if (NetworkUtils.isNetworkAvailable(MyApp.getContext())) {
+                                if (NetworkUtils.isConnected()) {
                                     // false means the download ends by showing the dialog instead
                                     // of installing; see onDownloadEvent.
                                     UpdateService.start(MyApp.getContext(), url, false);

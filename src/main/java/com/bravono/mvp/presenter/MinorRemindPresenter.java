@@ -41,7 +41,7 @@ public class MinorRemindPresenter extends BasePresenter implements MinorRemindCo
 
     @Override
     public void refresh() {
-        if (NetworkUtils.isNetworkAvailable()) {
+        if (NetworkUtils.isConnected()) {
             view.showLoading();
             page = 1;
             loadPage();
@@ -147,7 +147,7 @@ public class MinorRemindPresenter extends BasePresenter implements MinorRemindCo
                 // Existing items stay visible after a failure; only an empty list shows the error
                 // or no-network state.
                 if (ListUtil.isEmpty(view.getItems())) {
-                    if (NetworkUtils.isNetworkAvailable()) {
+                    if (NetworkUtils.isConnected()) {
                         view.showError(e.getMessage());
                     } else {
                         view.showNoWifi();

@@ -32,7 +32,7 @@ public class MsgAttentionPresenter extends BasePresenter implements NewAttention
 
     @Override
     public void refresh() {
-        if (NetworkUtils.isNetworkAvailable()) {
+        if (NetworkUtils.isConnected()) {
             view.showLoading();
             // This goes through loadMore, which resets page to 1, so refresh always reloads from
             // the start.
@@ -97,7 +97,7 @@ public class MsgAttentionPresenter extends BasePresenter implements NewAttention
                 ToastUtils.showToast(R.string.network_not_work);
                 view.fail();
                 if (ListUtil.isEmpty(view.getItems())) {
-                    if (NetworkUtils.isNetworkAvailable()) {
+                    if (NetworkUtils.isConnected()) {
                         view.showError(e.getMessage());
                     } else {
                         view.showNoWifi();

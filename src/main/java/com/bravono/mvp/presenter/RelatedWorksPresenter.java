@@ -85,8 +85,9 @@ public class RelatedWorksPresenter extends BasePresenter implements WorksSearchC
     @Override
     public void loadWorks(String selectedId) {
         this.selectedId = selectedId;
-        // Without a connection the screen shows the no-network state.
-        if (NetworkUtils.isNetworkAvailable()) {
+        // The catalogue is only loaded on Wi-Fi; on any other connection the screen shows the
+        // no-Wi-Fi state.
+        if (NetworkUtils.isWifiConnected()) {
             view.showLoading();
             loadWorks();
         } else {
@@ -263,7 +264,7 @@ public class RelatedWorksPresenter extends BasePresenter implements WorksSearchC
             @Override
             public void onError2(Throwable e) {
                 ToastUtils.showToast(R.string.network_not_work);
-                if (NetworkUtils.isNetworkAvailable()) {
+                if (NetworkUtils.isWifiConnected()) {
                     view.showError(e.getMessage());
                 } else {
                     view.showNoWifi();

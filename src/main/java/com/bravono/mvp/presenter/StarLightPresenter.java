@@ -37,7 +37,7 @@ public class StarLightPresenter extends BasePresenter implements StarLightContra
      */
     @Override
     public void refresh() {
-        if (NetworkUtils.isNetworkAvailable()) {
+        if (NetworkUtils.isConnected()) {
             view.showLoading();
             loadMore();
         } else {
@@ -105,7 +105,7 @@ public class StarLightPresenter extends BasePresenter implements StarLightContra
                 // An error only replaces the list UI when nothing is shown yet; otherwise the
                 // existing items stay visible.
                 if (ListUtil.isEmpty(view.getItems())) {
-                    if (NetworkUtils.isNetworkAvailable()) {
+                    if (NetworkUtils.isConnected()) {
                         view.showError(e.getMessage());
                     } else {
                         view.showNoWifi();

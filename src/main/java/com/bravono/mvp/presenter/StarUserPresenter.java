@@ -36,7 +36,7 @@ public class StarUserPresenter extends BasePresenter implements StarUserContract
     @Override
     public void search(String uid) {
         userId = uid;
-        if (NetworkUtils.isNetworkAvailable()) {
+        if (NetworkUtils.isConnected()) {
             view.showLoading();
             refresh();
         } else {
@@ -101,7 +101,7 @@ public class StarUserPresenter extends BasePresenter implements StarUserContract
                 // Existing items stay visible on error; only an empty list shows the error or
                 // no-network view.
                 if (ListUtil.isEmpty(view.getItems())) {
-                    if (NetworkUtils.isNetworkAvailable()) {
+                    if (NetworkUtils.isConnected()) {
                         view.showError(e.getMessage());
                     } else {
                         view.showNoWifi();

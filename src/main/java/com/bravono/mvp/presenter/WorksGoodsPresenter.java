@@ -41,7 +41,7 @@ public class WorksGoodsPresenter extends BasePresenter implements GoodsSearchCon
     public void search(String keyword, int type) {
         this.keyword = keyword;
         this.type = type;
-        if (NetworkUtils.isNetworkAvailable()) {
+        if (NetworkUtils.isConnected()) {
             view.showLoading();
             init();
         } else {
@@ -108,7 +108,7 @@ public class WorksGoodsPresenter extends BasePresenter implements GoodsSearchCon
                 // Keeps the shown items on error; the error or no-network view appears only when
                 // the list is empty.
                 if (ListUtil.isEmpty(view.getItems())) {
-                    if (NetworkUtils.isNetworkAvailable()) {
+                    if (NetworkUtils.isConnected()) {
                         view.showError(e.getMessage());
                     } else {
                         view.showNoWifi();
