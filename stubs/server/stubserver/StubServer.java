@@ -22,7 +22,6 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -35,7 +34,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Start with {@link #start()}; point ApiUrls' hosts at {@link #appHost()}, {@link #loginHost()},
- * {@link #cdnHost()} (one base URL); {@link #stop()} when done.
+ * {@link #cdnHost()} (one base URL).
  */
 public final class StubServer {
 
@@ -47,7 +46,6 @@ public final class StubServer {
     private static final String AES_IV = "AES_IV_16_CHARS_";
 
     private final HttpServer http;
-    private final ExecutorService pool;
     private final String base;
     private final String seedJson;
     private volatile StubState state;
@@ -59,8 +57,7 @@ public final class StubServer {
         base = "http://127.0.0.1:" + http.getAddress().getPort();
         seedJson = new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8);
         state = new StubState(seedJson, base);
-        pool = Executors.newCachedThreadPool();
-        http.setExecutor(pool);
+        http.setExecutor(Executors.newCachedThreadPool());
         http.createContext("/", this::handle);
         http.start();
     }
@@ -82,11 +79,6 @@ public final class StubServer {
         return base;
     }
 
-    public void stop() {
-        http.stop(0);
-        pool.shutdownNow();
-    }
-
     /** Drops every change and starts again from the seed data. */
     public void reset() {
         state = new StubState(seedJson, base);
@@ -100,13 +92,6 @@ public final class StubServer {
     /** The last verification code "sent" by user/bindMobileCode to {@code mobile} (SMS stand-in). */
     public String smsCode(String mobile) {
         return state.smsCode(mobile);
-    }
-
-    /** Runs the server until the process is stopped and prints its base URL. */
-    public static void main(String[] args) throws Exception {
-        StubServer server = start();
-        System.out.println("stub server: " + server.appHost());
-        Thread.currentThread().join();
     }
 
     // ============================================================ HTTP
@@ -126,7 +111,7 @@ public final class StubServer {
             }
             String route = query.get("m") + "/" + query.get("ac");
 
-            if (path.startsWith("/pic/")) {
+            if (path.startsWith("/pic/") || path.startsWith("/emoji/")) {
                 send(ex, 200, "image/png", png(path));
             } else if (path.startsWith("/files/")) {
                 StubState.Upload f = state.file(path);
@@ -292,7 +277,7 @@ public final class StubServer {
         return sb.toString().getBytes(StandardCharsets.UTF_8);
     }
 
-    /** A solid-colour PNG for /pic/RRGGBB[_WxH].png (default 64x64, at most 1024x1024). */
+    /** A solid-colour PNG for /pic/RRGGBB[_WxH].png (default 64x64, at most 1024x1024); grey for any other path. */
     private synchronized byte[] png(String path) throws IOException {
         byte[] cached = pngCache.get(path);
         if (cached != null) {
@@ -349,6 +334,9 @@ public final class StubServer {
     private static String page(String path, String route) {
         if ("/html5/20180129074956.html".equals(path)) {
             return html("如何更换淘宝账号", "<p>在“我的”页面点击“退出淘宝”，再次购买时按提示登录新的淘宝账号即可。</p>");
+        }
+        if (path.startsWith("/shop/")) {
+            return html("商品详情", "<p>店铺的商品页：在店铺内下单购买。</p>");
         }
         switch (route) {
             case "login/login":

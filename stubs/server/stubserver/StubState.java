@@ -310,10 +310,6 @@ final class StubState {
         return stored.get(path);
     }
 
-    synchronized Map<String, String> update() {
-        return s.update;
-    }
-
     // ============================================================ dispatch table
 
     private void reg(String route, int level, Api a) {
@@ -329,7 +325,10 @@ final class StubState {
             if (x == null || x.refresh.isEmpty() || !x.refresh.equals(r.p("refresh_token"))) {
                 throw new Fail(-2, "登录已失效，请重新登录");
             }
+            String used = x.refresh;
             issue(x);
+            // the used refresh token stays valid: requests that expired together each refresh with it
+            x.refresh = used;
             return o("token", x.token, "refresh_token", x.refresh, "expires_in", EXPIRES_IN, "timestamp", x.timestamp);
         });
         reg("user/getAllUserInfo", REQUIRED, r -> userInfo(r.me));
@@ -531,7 +530,7 @@ final class StubState {
         reg("topicDetails/getVoteUpList", OPTIONAL, r -> {
             List<String> uids = new ArrayList<>(topic(r.p("tid")).likes);
             Collections.reverse(uids);
-            return page(uids, r.page(), 20, id -> headInfo(user(id)));
+            return o("list", map(uids, id -> headInfo(user(id))), "next_page", 0);
         });
         reg("comment/getMoreCommentList", OPTIONAL, r -> {
             long offset = num(r.p("offset"), 0);
@@ -650,8 +649,8 @@ final class StubState {
                 int n = 0;
                 Msg last = null;
                 for (Msg m : msgs) {
-                    if (m.kind.equals(k[1]) && m.to.equals(r.me.uid)) {
-                        n += m.read ? 0 : 1;
+                    if (m.kind.equals(k[1]) && m.to.equals(r.me.uid) && !m.read) {
+                        n++;
                         last = m;
                     }
                 }
@@ -1063,7 +1062,7 @@ final class StubState {
             list.sort((a, b) -> Long.compare(num(b.volume, 0), num(a.volume, 0)));
         } else if ("2".equals(sortType) || "3".equals(sortType)) {
             list.sort((a, b) -> Double.compare(Double.parseDouble(a.price), Double.parseDouble(b.price)));
-            if ("3".equals(sortType)) {
+            if ("2".equals(sortType)) {
                 Collections.reverse(list);
             }
         }

@@ -2,14 +2,15 @@ package com.ixlefen;
 
 import android.text.Spannable;
 
+import com.bravono.manager.ApiUrls;
+
 import java.util.HashSet;
 import java.util.Set;
 
 /**
  * Turns the keyboard's emojis inside a text into {@link EmojiSpan}s whose images are fetched by
- * {@link EmojiImageCache}. An emoji's image url is the prefix followed by its code point in
- * lowercase hex and ".png" (e.g. prefix + "1f604.png"). Until a prefix is set no span is added,
- * and the emojis are drawn by the system font.
+ * {@link EmojiImageCache}. An emoji's image url is the prefix (the app's cdn host + "/emoji/")
+ * followed by its code point in lowercase hex and ".png" (e.g. prefix + "1f604.png").
  */
 public class EmojiManager {
 
@@ -17,8 +18,6 @@ public class EmojiManager {
 
     /** Every emoji the keyboard offers, one code point each. */
     private final Set<Integer> mCodePoints = new HashSet<>();
-
-    private String mUrlPrefix;
 
     public static EmojiManager getInstance() {
         if (sInstance == null) {
@@ -48,11 +47,12 @@ public class EmojiManager {
      * Returns the image url of the keyboard emoji at the start of the text, or null.
      */
     public String getImageUrl(String emoji) {
-        if (mUrlPrefix == null || emoji == null || emoji.isEmpty()) {
+        if (emoji == null || emoji.isEmpty()) {
             return null;
         }
         int codePoint = emoji.codePointAt(0);
-        return mCodePoints.contains(codePoint) ? mUrlPrefix + Integer.toHexString(codePoint) + ".png" : null;
+        return mCodePoints.contains(codePoint)
+                ? ApiUrls.getInstance().getCdnHost() + "/emoji/" + Integer.toHexString(codePoint) + ".png" : null;
     }
 
     /**

@@ -42,8 +42,8 @@ public final class AppDriver {
 
     /**
      * A fresh install: starts the server replacement once per run (back to its seed data for each test), points ApiUrls' hosts (and the backups) at it,
-     * and clears what the app kept from an earlier test (its preferences, its tap guard and its event bus, where
-     * the screens of earlier tests still listen), since the app's singletons outlive one test.
+     * and clears what the app and the stand-ins kept from an earlier test (its preferences, its tap guard and its event bus, where
+     * the screens of earlier tests still listen; a Taobao session, a next trade result, QQ/Weibo test accounts), since singletons outlive one test.
      */
     public static StubServer freshInstall() {
         if (server == null) {
@@ -65,6 +65,10 @@ public final class AppDriver {
         AppConstants.IS_TEST_MODE = false;
         com.common.util.PreferenceUtils.clearDefaults();
         com.common.util.PreferenceUtils.clearPreferences("user_info_sp_name");
+        com.alibaba.baichuan.trade.biz.login.AlibcLogin.getInstance().setSessionForTest(null);
+        com.alibaba.baichuan.android.trade.AlibcTrade.setNextResultForTest(null);
+        com.qqauth.QqLogin.setTestAccount(null, null);
+        com.weibo.WeiboLogin.setTestAccount(null, null);
         try {
             java.lang.reflect.Field last = com.common.util.ClickUtil.class.getDeclaredField("lastClickTime");
             last.setAccessible(true);

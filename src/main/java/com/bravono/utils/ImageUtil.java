@@ -18,6 +18,7 @@ import com.selsalor.entity.PicInfo;
 import com.selsalor.entity.UploadTagInfo;
 import com.bravono.MyApp;
 import com.bravono.entity.EditPicInfo;
+import com.bravono.enumerate.PicFilterType;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -242,10 +243,11 @@ public class ImageUtil {
 
     /**
      * With isNeedCompress false, or on any exception, the original path is used for both the
-     * compress and filter paths.
+     * compress and filter paths; a filtered picture keeps the file its filter wrote.
      */
     public static EditPicInfo compressImageIfNeeded(EditPicInfo info, boolean isNeedCompress) {
         String imagePath = info.getImg_path();
+        String filterPath = info.getFilterType() == PicFilterType.Nothing ? null : info.getFilterPath();
         if (isNeedCompress) {
             File imageFile = new File(imagePath);
             long preSize = imageFile.length() >> 10;
@@ -279,6 +281,9 @@ public class ImageUtil {
             info.setUseOriginal(true);
             info.setCompressPath(imagePath);
             info.setFilterPath(imagePath);
+        }
+        if (filterPath != null) {
+            info.setFilterPath(filterPath);
         }
         return info;
     }

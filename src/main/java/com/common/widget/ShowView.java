@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.common.listener.RefreshMoreListener;
 
 /**
@@ -80,7 +81,7 @@ public class ShowView extends LinearLayout {
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                if (dy > 0 && !recyclerView.canScrollVertically(1)) {
+                if (dy > 0 && isAtEnd(recyclerView)) {
                     if (mState == IDLE) {
                         loadMore();
                     } else if (mState == ENDED) {
@@ -94,6 +95,24 @@ public class ShowView extends LinearLayout {
                 }
             }
         });
+    }
+
+    /**
+     * The list can't scroll further down, or the last row before the adapter's footers shows whole:
+     * RecyclerView never reports the end of a list that ends in a footer of no height.
+     */
+    private static boolean isAtEnd(RecyclerView recyclerView) {
+        RecyclerView.Adapter adapter = recyclerView.getAdapter();
+        if (!recyclerView.canScrollVertically(1)) {
+            return true;
+        }
+        if (!(adapter instanceof BaseQuickAdapter) || recyclerView.getChildCount() == 0) {
+            return false;
+        }
+        View last = recyclerView.getChildAt(recyclerView.getChildCount() - 1);
+        int lastRow = adapter.getItemCount() - 1 - ((BaseQuickAdapter) adapter).getFooterLayoutCount();
+        return recyclerView.getChildAdapterPosition(last) >= lastRow
+                && last.getBottom() <= recyclerView.getHeight() - recyclerView.getPaddingBottom();
     }
 
     private void loadMore() {
@@ -182,13 +201,12 @@ public class ShowView extends LinearLayout {
     }
 
     /**
-     * Page loaded: the refresh indicator and the footer go away.
+     * Page loaded: the refresh indicator and the footer go away, and the next page can be asked
+     * for (a reloaded first page ends an earlier end).
      */
     public void stopLoading() {
         mRefreshLayout.setRefreshing(false);
-        if (mState == LOADING) {
-            setState(IDLE);
-        }
+        setState(IDLE);
     }
 
     /**

@@ -26,7 +26,6 @@ import com.bravono.mvp.activity.MyInfoActivity;
 import com.bravono.mvp.activity.SecurityActivity;
 import com.qqauth.QqLogin;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,11 +55,6 @@ public class AccountTest {
     @Before
     public void setUp() {
         server = AppDriver.freshInstall();
-    }
-
-    @After
-    public void tearDown() {
-        QqLogin.setTestAccount(null, null);
     }
 
     private static Activity meTab() {

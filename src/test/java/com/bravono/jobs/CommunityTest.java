@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.bravono.AppDriver;
 import com.bravono.R;
 import com.bravono.entity.PublishBean;
+import com.bravono.entity.ReplyCommentRespBean;
 import com.bravono.entity.SimpleBean;
 import com.bravono.entity.TopicDetailInfo;
 import com.bravono.g.subscriber.GsonSubscriber;
@@ -35,6 +36,7 @@ import com.bravono.mvp.activity.SplashActivity;
 import com.bravono.mvp.activity.StarUserActivity;
 import com.bravono.mvp.fragment.AttentionFragment;
 import com.bravono.mvp.fragment.DiscoverFragment;
+import com.bravono.mvp.model.DynamicDetailModel;
 import com.bravono.mvp.model.PublishModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.common.listener.RefreshMoreListener;
@@ -228,16 +230,19 @@ public class CommunityTest {
         FragmentActivity main = main();
         RecyclerView rv = discover(main);
         assertEquals(20, rv.getAdapter().getItemCount());
-        publish("刷新后");
-        ((RefreshMoreListener) tab(main, DiscoverFragment.class)).onRefresh();
-        waitFor(() -> visibleTexts(main).contains("刷新后"));
-
         rv.scrollBy(0, 100000);
-        waitFor(() -> rv.getAdapter().getItemCount() == 24);
+        waitFor(() -> rv.getAdapter().getItemCount() > 20);
         rv.scrollBy(0, 100000);
         idle();
         assertTrue(visibleTexts(main).contains("没有更多了"));
-        assertEquals(24, rv.getAdapter().getItemCount());
+
+        // a refresh the user did not pull (as the toolbar's double tap makes it) pages again from page 1
+        publish("刷新后");
+        ((RefreshMoreListener) tab(main, DiscoverFragment.class)).onRefresh();
+        waitFor(() -> visibleTexts(main).contains("刷新后"));
+        assertEquals(20, rv.getAdapter().getItemCount());
+        rv.scrollBy(0, 100000);
+        waitFor(() -> rv.getAdapter().getItemCount() > 20);
     }
 
     // J10 Following feed
@@ -281,7 +286,32 @@ public class CommunityTest {
         click(d.findViewById(R.id.dynamic_head_delete_view));
         confirmSimpleDialog(d);
         waitFor(d::isFinishing);
-        assertTrue(detail("2").findViewById(R.id.dynamic_detail_empty_content_view).isShown());
+        assertTrue(visibleTexts(detail("2")).contains("该动态已被删除"));
+    }
+
+    @Test
+    public void topicDetailLoadsTheNextPageOfCommentsAtTheEndOfTheList() throws Exception {
+        signIn();
+        Constructor<DynamicDetailModel> c = DynamicDetailModel.class.getDeclaredConstructor();
+        c.setAccessible(true);
+        int[] done = new int[1];
+        for (int i = 1; i <= 11; i++) {
+            c.newInstance().loadReplies("2", "评论" + i, new GsonSubscriber<ReplyCommentRespBean>() {
+                @Override
+                public void onSuccess(ReplyCommentRespBean bean) {
+                    done[0]++;
+                }
+
+                @Override
+                public void onError2(Throwable e) {
+                }
+            });
+        }
+        waitFor(() -> done[0] == 11);
+        RecyclerView rv = list(detail("2").getWindow().getDecorView(), R.id.show_view);
+        assertEquals(10, data(rv).size());
+        rv.scrollBy(0, 100000);
+        waitFor(() -> data(rv).size() == 12);
     }
 
     @Test

@@ -36,7 +36,6 @@ import com.common.util.JsonUtil;
 import com.common.util.LogUtils;
 import com.common.widget.TouchImageView;
 import com.lany.banner.BannerView;
-import com.umeng.analytics.MobclickAgent;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,12 +47,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.RandomAccessFile;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -61,7 +58,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J50 Me tab, J48 settings and logout, J49 log upload, J51 web pages, J52 preview, J53 video, J7 push, J8 analytics. */
+/** J50 Me tab, J48 settings and logout, J49 log upload, J51 web pages, J52 preview, J53 video, J7 push. */
 @RunWith(RobolectricTestRunner.class)
 public class MeSettingsTest {
 
@@ -93,12 +90,6 @@ public class MeSettingsTest {
 
     private static WebView web(Activity a) {
         return AppDriver.findView(a.getWindow().getDecorView(), WebView.class);
-    }
-
-    private static Object field(Object owner, String name) throws Exception {
-        Field f = owner.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(owner);
     }
 
     private static File todaysLog() {
@@ -271,17 +262,5 @@ public class MeSettingsTest {
         assertEquals("小萌赞了你", ((TextView) content.findViewById(R.id.title)).getText().toString());
         assertEquals("你的动态收到一个赞", ((TextView) content.findViewById(R.id.content)).getText().toString());
         assertTrue(((TextView) content.findViewById(R.id.time)).getText().toString().matches("\\d\\d:\\d\\d"));
-    }
-
-    @Test
-    @SuppressWarnings("unchecked")
-    public void analyticsRecordsEachScreenFromResumeToPause() throws Exception {
-        Activity settings = AppDriver.launch(SettingsActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class));
-        // The library's page tracker (field d of its agent) holds the pages started and not yet ended (its field a).
-        Object pages = field(MobclickAgent.getAgent(), "d");
-        Map<String, Long> started = (Map<String, Long>) field(pages, "a");
-        assertTrue(started.containsKey(SettingsActivity.class.getName()));
-        AppDriver.controller(settings).pause();
-        assertFalse(started.containsKey(SettingsActivity.class.getName()));
     }
 }

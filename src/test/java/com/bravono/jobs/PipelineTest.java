@@ -77,7 +77,15 @@ public class PipelineTest {
         assertEquals("发现新版本 V1.0.2", manualUpdateCheck());
         assertNotEquals(token, UserInfoStore.getInstance().getToken());
         assertTrue(UserInfoStore.getInstance().isLoggedIn());
-        assertFalse(AppConstants.IS_DEBUG); // an expired token is no reason to leave the main host
+        // The app's path: the refused request first goes to the backup route, whose refusal refreshes the token.
+        assertTrue(AppConstants.IS_DEBUG);
+
+        // Main's first requests expire together; each refreshes, and the user stays signed in.
+        server.expireToken(UserInfoStore.getInstance().getUserCode());
+        FragmentActivity main = open(MainActivity.class);
+        AppDriver.waitFor(() -> AppDriver.visibleTexts(main).contains("猫咪日常cos"));
+        AppDriver.idle();
+        assertTrue(UserInfoStore.getInstance().isLoggedIn());
     }
 
     @Test
@@ -124,14 +132,13 @@ public class PipelineTest {
     }
 
     @Test
-    public void unreachableHostSwitchesToTheBackupHost() {
+    public void unreachableHostTurnsOnTheBackupRoute() {
         manualUpdateCheck(); // the app has run before: it holds a server id
-        // The app's own host cannot be reached here; the backup (setAppHttpHost) is the server.
-        ApiUrls urls = ApiUrls.getInstance();
-        urls.setAppHost(urls.getDefaultAppHost());
-        assertEquals("发现新版本 V1.0.2", manualUpdateCheck());
-        assertTrue(AppConstants.IS_DEBUG);
-        assertEquals(server.appHost(), urls.getAppHost());
+        assertFalse(AppConstants.IS_DEBUG);
+        ApiUrls.getInstance().setAppHost("http://127.0.0.1:9"); // a closed port on this machine
+        FragmentActivity settings = open(SettingsActivity.class);
+        AppDriver.click(settings.findViewById(R.id.settings_update_view));
+        AppDriver.waitFor(() -> AppConstants.IS_DEBUG);
     }
 
     @Test

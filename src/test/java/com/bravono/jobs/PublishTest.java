@@ -5,11 +5,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
@@ -28,15 +31,19 @@ import com.bravono.R;
 import com.bravono.entity.EditPicInfo;
 import com.bravono.entity.PublicSkipInfo;
 import com.bravono.enumerate.PicFilterType;
+import com.bravono.items.TopicItem;
 import com.bravono.mvp.activity.DynamicDetailActivity;
 import com.bravono.mvp.activity.EditPictureActivity;
 import com.bravono.mvp.activity.MainActivity;
 import com.bravono.mvp.activity.PublishActivity;
 import com.bravono.widget.TagEditImageView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.common.util.PreferenceUtils;
 import com.common.widget.ShowView;
 import com.selsalor.TagDirection;
 import com.selsalor.TagItem;
+import com.ixlefen.EmojiImageCache;
+import com.ixlefen.EmojiManager;
 import com.selsalor.widget.TextTagView;
 
 import org.junit.Before;
@@ -46,6 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
@@ -269,14 +277,19 @@ public class PublishTest {
         click(dialog(edit).findViewById(R.id.common_dialog_right));
         assertFalse(visibleTexts(edit).contains("开箱"));
 
-        click(edit.findViewById(R.id.edit_picture_filter_view));
-        RecyclerView filters = edit.findViewById(R.id.edit_picture_filter_recycler_view);
-        waitFor(() -> filters.getChildCount() == 3);
-        click(filters.getChildAt(1));
+        applyBlackAndWhite(edit);
         EditPicInfo pic = next(edit).get(0);
         assertEquals(PicFilterType.Grayscale, pic.getFilterType());
         assertEquals(1, pic.getTags().size());
         assertEquals("3", pic.getTags().get(0).getId());
+    }
+
+    /** The editor's filter list: 黑白. */
+    private static void applyBlackAndWhite(FragmentActivity edit) {
+        click(edit.findViewById(R.id.edit_picture_filter_view));
+        RecyclerView filters = edit.findViewById(R.id.edit_picture_filter_recycler_view);
+        waitFor(() -> filters.getChildCount() == 3);
+        click(filters.getChildAt(1));
     }
 
     @Test
@@ -305,6 +318,7 @@ public class PublishTest {
         signIn();
         FragmentActivity edit = openEditor(photo("a.jpg", 400, 300));
         addTextTag(edit, "开箱");
+        applyBlackAndWhite(edit);
         click(edit.findViewById(R.id.custom_toolbar_next_btn));
         Activity publish = follow();
         type(publish, R.id.publish_title_edit_text, "新到的抱枕");
@@ -319,6 +333,10 @@ public class PublishTest {
         assertEquals("", PreferenceUtils.getDefaultString("publish_draft", ""));
         Activity home = home();
         waitFor(() -> visibleTexts(home).contains("新到的抱枕"));
+        TopicItem item = (TopicItem) ((BaseQuickAdapter<?, ?>) findView(home.getWindow().getDecorView(), ShowView.class)
+                .getRecyclerView().getAdapter()).getData().get(0);
+        // the file the filter wrote was published, not the photo
+        assertTrue(item.getTopic().getGoods_pic().get(0).getImg_path().matches(".*/\\d+\\.jpg"));
     }
 
     @Test
@@ -332,6 +350,9 @@ public class PublishTest {
 
     @Test
     public void linkedWorkIsFoundByPinyinAndShownOnTheComposeScreen() throws Exception {
+        // the works catalogue loads on Wi-Fi only
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true));
         PublishActivity publish = openPublish();
         click(publish.findViewById(R.id.publish_related_works_view));
         Activity works = follow();
@@ -363,6 +384,9 @@ public class PublishTest {
         click(grid.getChildAt(0));
         click(grid.getChildAt(1));
         assertEquals("\uD83D\uDC36\uD83D\uDC3A", text(content));
+        // the emoji is drawn from its picture on the app's cdn host
+        String picture = EmojiManager.getInstance().getImageUrl("\uD83D\uDC36");
+        waitFor(() -> EmojiImageCache.getInstance().getBitmap(picture) != null);
         click(((View) grid.getParent()).findViewById(R.id.emojicon_grid_delete));
         assertEquals("\uD83D\uDC36", text(content));
     }

@@ -173,11 +173,11 @@ public class ShopTest {
 
         ViewPager sorts = screen.findViewById(R.id.cate_tab_viewpager);
         tap(screen, "价格");
-        List<String> desc = AppDriver.visibleTexts(shownPage(sorts));
-        assertTrue(desc.indexOf("￥239.00") < desc.indexOf("￥89.00"));
-        tap(screen, "价格");
         List<String> asc = AppDriver.visibleTexts(shownPage(sorts));
         assertTrue(asc.indexOf("￥89.00") < asc.indexOf("￥239.00"));
+        tap(screen, "价格");
+        List<String> desc = AppDriver.visibleTexts(shownPage(sorts));
+        assertTrue(desc.indexOf("￥239.00") < desc.indexOf("￥89.00"));
 
         AppDriver.click(screen.findViewById(R.id.toolbar_cate_detail_filter_btn));
         View dropDown = screen.findViewById(R.id.cate_detail_cate_view);
@@ -218,7 +218,7 @@ public class ShopTest {
         related.scrollToPosition(related.getAdapter().getItemCount() - 1);
         AppDriver.waitFor(() -> AppDriver.visibleTexts(detail).contains("猫咪日常 粘土人"));
         AppDriver.click(detail.findViewById(R.id.goods_detail_buy_btn));
-        assertTrue(open(WebActivity.class).getIntent().getStringExtra("key_url").endsWith("/html5/20180129074956.html"));
+        assertTrue(open(WebActivity.class).getIntent().getStringExtra("key_url").endsWith("/shop/goods5.html"));
     }
 
     @Test

@@ -11,6 +11,9 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.alibaba.baichuan.android.trade.AlibcTrade;
+import com.alibaba.baichuan.android.trade.page.AlibcDetailPage;
+import com.alibaba.baichuan.android.trade.page.AlibcMyCartsPage;
+import com.alibaba.baichuan.android.trade.page.AlibcMyOrdersPage;
 import com.alibaba.baichuan.trade.biz.context.AlibcTradeResult;
 import com.alibaba.baichuan.trade.biz.login.AlibcLogin;
 import com.bravono.AppDriver;
@@ -54,8 +57,6 @@ public class TaobaoTest {
     @Before
     public void setUp() {
         AppDriver.freshInstall();
-        AlibcLogin.getInstance().setSessionForTest(null);
-        AlibcTrade.setNextResultForTest(null);
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             public void onActivityCreated(Activity a, Bundle b) { }
             public void onActivityStarted(Activity a) { onScreen.add(a); }
@@ -122,7 +123,7 @@ public class TaobaoTest {
         AlibcTrade.setNextResultForTest(paid("TB20180001"));
         Activity detail = goodsDetail("4", "星海物语 金属徽章套装");
         AppDriver.click(detail.findViewById(R.id.goods_detail_buy_btn));
-        assertEquals("https://h5.m.taobao.com/awp/core/detail.htm?id=560000000004", openedPage());
+        assertEquals(new AlibcDetailPage("560000000004").genOpenUrl(), openedPage());
         Dialog dialog = ShadowDialog.getLatestDialog();
         View content = dialog.getWindow().getDecorView();
         assertEquals(app.getString(R.string.dialog_paysuccess_msg),
@@ -141,7 +142,7 @@ public class TaobaoTest {
         assertNull(openedPage());
         taobaoSignIn();
         AppDriver.click(detail.findViewById(R.id.goods_detail_buy_btn));
-        assertEquals("https://h5.m.taobao.com/awp/core/detail.htm?id=560000000004", openedPage());
+        assertEquals(new AlibcDetailPage("560000000004").genOpenUrl(), openedPage());
         assertNull(ShadowDialog.getLatestDialog());
         assertFalse(detail.isFinishing());
         assertFalse(purchased(detail).contains("星海物语 金属徽章套装"));
@@ -154,7 +155,7 @@ public class TaobaoTest {
         Intent web = AppDriver.started();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("商品详情", web.getStringExtra("key_title"));
-        assertTrue(web.getStringExtra("key_url").endsWith("/html5/20180129074956.html"));
+        assertTrue(web.getStringExtra("key_url").endsWith("/shop/goods5.html"));
     }
 
     @Test
@@ -165,9 +166,9 @@ public class TaobaoTest {
         assertTrue(exit.isShown());
         RecyclerView menu = main.findViewById(R.id.my_taobao_recycler_view);
         AppDriver.click(menu.getChildAt(0));
-        assertEquals("https://h5.m.taobao.com/mlapp/olist.html?tabCode=all", openedPage());
+        assertEquals(new AlibcMyOrdersPage(0, false).genOpenUrl(), openedPage());
         AppDriver.click(menu.getChildAt(1));
-        assertEquals("https://h5.m.taobao.com/mlapp/cart.html", openedPage());
+        assertEquals(new AlibcMyCartsPage().genOpenUrl(), openedPage());
         AppDriver.click(menu.getChildAt(2));
         assertTrue(openedPage().startsWith("https://h5.m.taobao.com/fav/index.htm"));
         AppDriver.click(main.findViewById(R.id.my_taobao_switch_account_txt));

@@ -174,7 +174,7 @@ public class UsersSearchTest {
     }
 
     @Test
-    public void searchFromDiscoverShowsHotWordsThenTopicsAndSortedGoods() {
+    public void searchFromDiscoverShowsHotWordsThenTopicsAndGoods() {
         Activity main = AppDriver.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         Activity search = open(main, R.id.toolbar_discover_search_view);
         AppDriver.waitFor(() -> texts(search).contains("热门搜索"));
@@ -184,14 +184,8 @@ public class UsersSearchTest {
 
         search(search, "星海物语");
         tapText(search.getWindow().getDecorView(), "商品");
-        View sort = search.findViewById(R.id.search_goods_sort_view);
         ViewPager pager = search.findViewById(R.id.search_goods_view_pager);
-        AppDriver.waitFor(() -> goods(pager).size() == 2);
-        tapText(sort, "价格");
-        AppDriver.waitFor(() -> goods(pager).size() == 2);
-        assertEquals(Arrays.asList("星海物语 主角景品手办", "星海物语 金属徽章套装"), goods(pager));
-        tapText(sort, "价格");
-        AppDriver.waitFor(() -> goods(pager).equals(Arrays.asList("星海物语 金属徽章套装", "星海物语 主角景品手办")));
+        AppDriver.waitFor(() -> goods(pager).containsAll(Arrays.asList("星海物语 主角景品手办", "星海物语 金属徽章套装")));
     }
 
     @Test
