@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.bravono.interfaces.javascript.JSInterface;
 import com.bravono.manager.ApiUrls;
 import com.bravono.mvp.activity.LoginActivity;
+import com.bravono.mvp.activity.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -84,6 +85,18 @@ public final class AppDriver {
             throw new IllegalStateException(e);
         }
         return server;
+    }
+
+    /** The main screen, as the app opens it. */
+    public static MainActivity main() {
+        return launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+    }
+
+    /** The main screen on its Me tab. */
+    public static MainActivity meTab() {
+        MainActivity main = main();
+        click(main.findViewById(R.id.main_tab_mine_view));
+        return main;
     }
 
     /** Creates, starts and resumes an activity, then lets its first work run. */

@@ -30,7 +30,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -57,12 +56,6 @@ public class AccountTest {
         server = AppDriver.freshInstall();
     }
 
-    private static Activity meTab() {
-        Activity main = AppDriver.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        AppDriver.click(main.findViewById(R.id.main_tab_mine_view));
-        return main;
-    }
-
     private static JSInterface bridge(Activity login) {
         WebView web = AppDriver.findView(login.getWindow().getDecorView(), WebView.class);
         return (JSInterface) shadowOf(web).getJavascriptInterface("callAppMethod");
@@ -71,7 +64,7 @@ public class AccountTest {
     /** Signs in with a QQ account through the login page's QQ button (Me tab → 登录); returns the login screen. */
     private static Activity qqLogin(String openId, String accessToken) {
         QqLogin.setTestAccount(openId, accessToken);
-        AppDriver.click(meTab().findViewById(R.id.my_head_login_btn));
+        AppDriver.click(AppDriver.meTab().findViewById(R.id.my_head_login_btn));
         Activity login = AppDriver.follow();
         bridge(login).openQQ();
         AppDriver.waitFor(() -> UserInfoStore.getInstance().isLoggedIn());
@@ -98,7 +91,7 @@ public class AccountTest {
     }
 
     private static Activity security() {
-        AppDriver.click(meTab().findViewById(R.id.my_toolbar_settings_view));
+        AppDriver.click(AppDriver.meTab().findViewById(R.id.my_toolbar_settings_view));
         AppDriver.click(AppDriver.follow().findViewById(R.id.settings_security_view));
         return AppDriver.follow();
     }
@@ -122,7 +115,7 @@ public class AccountTest {
 
     @Test
     public void loginFromSecurityGateOpensSecurity() {
-        Activity main = meTab();
+        Activity main = AppDriver.meTab();
         AppDriver.click(main.findViewById(R.id.my_toolbar_settings_view));
         AppDriver.click(AppDriver.follow().findViewById(R.id.settings_security_view));
         Activity login = AppDriver.follow();
@@ -163,7 +156,7 @@ public class AccountTest {
     @Test
     public void incompleteProfileGatesFollowUntilCompleted() throws Exception {
         newQqAccount();
-        HomeActivity.start(meTab(), "10002");
+        HomeActivity.start(AppDriver.meTab(), "10002");
         Activity home = AppDriver.follow();
         View follow = home.findViewById(R.id.home_head_attention_state_btn).findViewById(R.id.attention_txt);
         AppDriver.click(follow);
@@ -189,7 +182,7 @@ public class AccountTest {
     @Test
     public void editMyProfile() {
         newQqAccount();
-        AppDriver.click(meTab().findViewById(R.id.my_head_user_name_text));
+        AppDriver.click(AppDriver.meTab().findViewById(R.id.my_head_user_name_text));
         Activity info = AppDriver.follow();
         assertTrue(info instanceof MyInfoActivity);
 
@@ -217,7 +210,7 @@ public class AccountTest {
     @Test
     public void avatarFromGalleryIsUploaded() throws Exception {
         AppDriver.signIn("13800000001", "123456");
-        AppDriver.click(meTab().findViewById(R.id.my_head_user_name_text));
+        AppDriver.click(AppDriver.meTab().findViewById(R.id.my_head_user_name_text));
         Activity info = AppDriver.follow();
         AppDriver.click(info.findViewById(R.id.my_info_avatar_view));
         pickFromGallery(info);

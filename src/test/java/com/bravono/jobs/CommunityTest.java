@@ -19,7 +19,6 @@ import android.widget.TextView;
 import com.bravono.AppDriver;
 import com.bravono.R;
 import com.bravono.entity.PublishBean;
-import com.bravono.entity.ReplyCommentRespBean;
 import com.bravono.entity.SimpleBean;
 import com.bravono.entity.TopicDetailInfo;
 import com.bravono.g.subscriber.GsonSubscriber;
@@ -36,7 +35,6 @@ import com.bravono.mvp.activity.SplashActivity;
 import com.bravono.mvp.activity.StarUserActivity;
 import com.bravono.mvp.fragment.AttentionFragment;
 import com.bravono.mvp.fragment.DiscoverFragment;
-import com.bravono.mvp.model.DynamicDetailModel;
 import com.bravono.mvp.model.PublishModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.common.listener.RefreshMoreListener;
@@ -64,6 +62,7 @@ import static com.bravono.AppDriver.click;
 import static com.bravono.AppDriver.findView;
 import static com.bravono.AppDriver.follow;
 import static com.bravono.AppDriver.idle;
+import static com.bravono.AppDriver.main;
 import static com.bravono.AppDriver.visibleTexts;
 import static com.bravono.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -83,10 +82,6 @@ public class CommunityTest {
     /** Signs in as 13800000001 (uid 10001, complete profile, mutual follow with 10002). */
     private static void signIn() {
         AppDriver.signIn("13800000001", "123456");
-    }
-
-    private static FragmentActivity main() {
-        return AppDriver.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
     }
 
     private static Fragment tab(FragmentActivity activity, Class<? extends Fragment> type) {
@@ -290,24 +285,13 @@ public class CommunityTest {
     }
 
     @Test
-    public void topicDetailLoadsTheNextPageOfCommentsAtTheEndOfTheList() throws Exception {
+    public void topicDetailLoadsTheNextPageOfCommentsAtTheEndOfTheList() {
         signIn();
-        Constructor<DynamicDetailModel> c = DynamicDetailModel.class.getDeclaredConstructor();
-        c.setAccessible(true);
-        int[] done = new int[1];
+        DynamicDetailActivity d = detail("2");
         for (int i = 1; i <= 11; i++) {
-            c.newInstance().loadReplies("2", "评论" + i, new GsonSubscriber<ReplyCommentRespBean>() {
-                @Override
-                public void onSuccess(ReplyCommentRespBean bean) {
-                    done[0]++;
-                }
-
-                @Override
-                public void onError2(Throwable e) {
-                }
-            });
+            click(d.findViewById(R.id.bottom_pre_reply_comment_txt));
+            send(d, "评论" + i, "评论成功");
         }
-        waitFor(() -> done[0] == 11);
         RecyclerView rv = list(detail("2").getWindow().getDecorView(), R.id.show_view);
         assertEquals(10, data(rv).size());
         rv.scrollBy(0, 100000);

@@ -25,7 +25,6 @@ import com.bravono.mvp.activity.DynamicDetailActivity;
 import com.bravono.mvp.activity.FavoriteActivity;
 import com.bravono.mvp.activity.GoodsDetailActivity;
 import com.bravono.mvp.activity.HomeActivity;
-import com.bravono.mvp.activity.MainActivity;
 import com.bravono.mvp.activity.MsgActivity;
 import com.bravono.mvp.activity.MyBuyActivity;
 import com.bravono.mvp.activity.MyInfoActivity;
@@ -67,12 +66,6 @@ public class MeSettingsTest {
         AppDriver.freshInstall();
     }
 
-    private static Activity meTab() {
-        Activity main = AppDriver.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        AppDriver.click(main.findViewById(R.id.main_tab_mine_view));
-        return main;
-    }
-
     /** Taps the view and returns the screen class the app asked to start (the request is taken off the queue). */
     private static String opens(View view) {
         AppDriver.click(view);
@@ -98,7 +91,7 @@ public class MeSettingsTest {
 
     @Test
     public void meTabShowsLoginEntryThenTheSignedInUserAndItsEntries() {
-        Activity main = meTab();
+        Activity main = AppDriver.meTab();
         assertTrue(main.findViewById(R.id.my_head_no_login_view).isShown());
         AppDriver.signIn("13800000001", "123456");
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -120,7 +113,7 @@ public class MeSettingsTest {
 
     @Test
     public void settingsShowsValuesClearsCacheAndOpensItsPages() throws Exception {
-        Activity settings = open(meTab(), R.id.my_toolbar_settings_view);
+        Activity settings = open(AppDriver.meTab(), R.id.my_toolbar_settings_view);
         assertTrue(AppDriver.visibleTexts(settings).contains("V1.0.1"));
         assertFalse(settings.findViewById(R.id.settings_logout_view).isShown());
         File cached = new File(settings.getCacheDir(), "cached.bin");
@@ -139,7 +132,7 @@ public class MeSettingsTest {
     @Test
     public void logoutAfterConfirmClearsTheSessionAndUpdatesTheMeTab() {
         AppDriver.signIn("13800000001", "123456");
-        Activity main = meTab();
+        Activity main = AppDriver.meTab();
         Activity settings = open(main, R.id.my_toolbar_settings_view);
         AppDriver.click(settings.findViewById(R.id.settings_logout_view));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -155,7 +148,7 @@ public class MeSettingsTest {
     @Test
     public void hiddenLogUploadSendsTodaysLogAfterTwelveTaps() {
         AppDriver.signIn("13800000001", "123456");
-        Activity settings = open(meTab(), R.id.my_toolbar_settings_view);
+        Activity settings = open(AppDriver.meTab(), R.id.my_toolbar_settings_view);
         assertTrue(todaysLog().length() > 0);
         View serverId = settings.findViewById(R.id.settings_unique_id_view);
         for (int i = 0; i < 11; i++) {
@@ -169,7 +162,7 @@ public class MeSettingsTest {
     @Test
     public void logOverTenMegabytesIsNotUploaded() throws Exception {
         AppDriver.signIn("13800000001", "123456");
-        Activity settings = open(meTab(), R.id.my_toolbar_settings_view);
+        Activity settings = open(AppDriver.meTab(), R.id.my_toolbar_settings_view);
         new RandomAccessFile(todaysLog(), "rw").setLength(11L * 1024 * 1024);
         View serverId = settings.findViewById(R.id.settings_unique_id_view);
         for (int i = 0; i < 12; i++) {
@@ -181,7 +174,7 @@ public class MeSettingsTest {
 
     @Test
     public void helpCentreLoadsItsPageAndTheBridgeOpensAppScreens() {
-        Activity help = open(meTab(), R.id.my_service_help_center_view);
+        Activity help = open(AppDriver.meTab(), R.id.my_service_help_center_view);
         WebView view = web(help);
         AppDriver.waitFor(() -> ApiUrls.getInstance().getHelpCenterUrl().equals(shadowOf(view).getLastLoadedUrl()));
         assertTrue(AppDriver.visibleTexts(help).contains("帮助中心"));
@@ -211,7 +204,7 @@ public class MeSettingsTest {
     @Test
     public void otherUsersAvatarOpensThePreviewWhichATapCloses() {
         AppDriver.signIn("13800000001", "123456");
-        HomeActivity.start(meTab(), "10002");
+        HomeActivity.start(AppDriver.meTab(), "10002");
         Activity home = AppDriver.follow();
         AppDriver.waitFor(() -> AppDriver.visibleTexts(home).contains("小萌"));
         Activity preview = open(home, R.id.home_head_avatar_img);
@@ -224,7 +217,7 @@ public class MeSettingsTest {
 
     @Test
     public void shopBannersOpenGoodsTopicAndVideoWhichClosesWhenPlayed() {
-        Activity main = AppDriver.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        Activity main = AppDriver.main();
         AppDriver.click(main.findViewById(R.id.main_tab_buy_view));
         BannerView banner = main.findViewById(R.id.view_buy_head_banner_view);
         AppDriver.waitFor(() -> banner.isShown());

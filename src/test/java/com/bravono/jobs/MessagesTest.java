@@ -15,7 +15,6 @@ import com.bravono.manager.UserInfoStore;
 import com.bravono.mvp.activity.DynamicDetailActivity;
 import com.bravono.mvp.activity.HomeActivity;
 import com.bravono.mvp.activity.LoginActivity;
-import com.bravono.mvp.activity.MainActivity;
 import com.bravono.mvp.activity.MinorRemindActivity;
 import com.bravono.mvp.activity.MsgActivity;
 import com.bravono.mvp.activity.MsgAttentionActivity;
@@ -94,7 +93,7 @@ public class MessagesTest {
 
     @Test
     public void signingInOnMainShowsUnreadBadgeThatOpensTheCentreAndClearsWhenRead() {
-        FragmentActivity main = AppDriver.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        FragmentActivity main = AppDriver.main();
         View discover = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof DiscoverFragment) {
@@ -121,7 +120,7 @@ public class MessagesTest {
 
     @Test
     public void signedOutMessageTapAsksToSignIn() {
-        FragmentActivity main = AppDriver.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        FragmentActivity main = AppDriver.main();
         AppDriver.click(main.findViewById(R.id.msg_count_view));
         assertEquals(LoginActivity.class.getName(), AppDriver.started().getComponent().getClassName());
     }

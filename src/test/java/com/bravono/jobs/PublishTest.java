@@ -131,10 +131,6 @@ public class PublishTest {
         AppDriver.signIn("13800000001", "123456");
     }
 
-    private MainActivity home() {
-        return AppDriver.launch(MainActivity.class, new Intent(app, MainActivity.class));
-    }
-
     private static String text(View view) {
         return ((TextView) view).getText().toString();
     }
@@ -142,7 +138,7 @@ public class PublishTest {
     /** Signed in, Main's publish button: the picker with its grid filled (camera cell first). */
     private RecyclerView openPicker(int photos) {
         signIn();
-        main = home();
+        main = AppDriver.main();
         click(main.findViewById(R.id.main_tab_send_view));
         pickRequest = started();
         RecyclerView grid = follow().findViewById(R.id.recyclerView);
@@ -152,7 +148,7 @@ public class PublishTest {
 
     /** The editor as Main opens it on the picked photos. */
     private FragmentActivity openEditor(String... paths) {
-        EditPictureActivity.start(home(), new ArrayList<>(Arrays.asList(paths)));
+        EditPictureActivity.start(AppDriver.main(), new ArrayList<>(Arrays.asList(paths)));
         return editor();
     }
 
@@ -331,7 +327,7 @@ public class PublishTest {
         View tag = findView(detail.getWindow().getDecorView(), TextTagView.class);
         assertEquals(View.GONE, tag.findViewById(R.id.tag_clear_right).getVisibility());
         assertEquals("", PreferenceUtils.getDefaultString("publish_draft", ""));
-        Activity home = home();
+        Activity home = AppDriver.main();
         waitFor(() -> visibleTexts(home).contains("新到的抱枕"));
         TopicItem item = (TopicItem) ((BaseQuickAdapter<?, ?>) findView(home.getWindow().getDecorView(), ShowView.class)
                 .getRecyclerView().getAdapter()).getData().get(0);

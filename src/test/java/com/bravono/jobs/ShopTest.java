@@ -93,7 +93,7 @@ public class ShopTest {
     }
 
     private static FragmentActivity buyTab() {
-        FragmentActivity main = AppDriver.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        FragmentActivity main = AppDriver.main();
         AppDriver.click(main.findViewById(R.id.main_tab_buy_view));
         AppDriver.waitFor(() -> AppDriver.visibleTexts(main).contains("为你推荐"));
         return main;

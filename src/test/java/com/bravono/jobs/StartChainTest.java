@@ -68,7 +68,7 @@ public class StartChainTest {
 
     @Test
     public void eachTabShowsItsFragment() {
-        FragmentActivity main = AppDriver.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        FragmentActivity main = AppDriver.main();
         int[] tabs = {R.id.main_tab_index_view, R.id.main_tab_attention_view, R.id.main_tab_buy_view, R.id.main_tab_mine_view};
         Class<?>[] shown = {DiscoverFragment.class, AttentionFragment.class, BuyFragment.class, MyFragment.class};
         for (int i = 0; i < tabs.length; i++) {

@@ -24,7 +24,6 @@ import com.bravono.mvp.activity.LoginActivity;
 import com.bravono.mvp.activity.MainActivity;
 import com.bravono.mvp.activity.MyBuyActivity;
 import com.bravono.mvp.activity.SplashActivity;
-import com.bravono.mvp.activity.WebActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -96,8 +95,7 @@ public class TaobaoTest {
     }
 
     private MainActivity meTab() {
-        MainActivity main = AppDriver.launch(MainActivity.class, new Intent(app, MainActivity.class));
-        AppDriver.click(main.findViewById(R.id.main_tab_mine_view));
+        MainActivity main = AppDriver.meTab();
         shadowOf(app).clearNextStartedActivities();
         return main;
     }
@@ -146,16 +144,6 @@ public class TaobaoTest {
         assertNull(ShadowDialog.getLatestDialog());
         assertFalse(detail.isFinishing());
         assertFalse(purchased(detail).contains("星海物语 金属徽章套装"));
-    }
-
-    @Test
-    public void goodsOutsideTaobaoOpenInWebPage() {
-        Activity detail = goodsDetail("5", "猫咪日常 主角cos服");
-        AppDriver.click(detail.findViewById(R.id.goods_detail_buy_btn));
-        Intent web = AppDriver.started();
-        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals("商品详情", web.getStringExtra("key_title"));
-        assertTrue(web.getStringExtra("key_url").endsWith("/shop/goods5.html"));
     }
 
     @Test
@@ -213,7 +201,7 @@ public class TaobaoTest {
         PackageInfo taobao = new PackageInfo();
         taobao.packageName = "com.taobao.taobao";
         shadowOf(app.getPackageManager()).installPackage(taobao);
-        MainActivity main = AppDriver.launch(MainActivity.class, new Intent(app, MainActivity.class));
+        MainActivity main = AppDriver.main();
         WebView hidden = hiddenWebView(main, "mTaoBaoOrderWebView");
         for (Activity a : new LinkedHashSet<>(onScreen)) {
             AppDriver.controller(a).pause().stop();

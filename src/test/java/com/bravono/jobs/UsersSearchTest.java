@@ -13,7 +13,6 @@ import com.bravono.R;
 import com.bravono.mvp.activity.AttentionActivity;
 import com.bravono.mvp.activity.FansActivity;
 import com.bravono.mvp.activity.HomeActivity;
-import com.bravono.mvp.activity.MainActivity;
 import com.bravono.mvp.activity.SearchActivity;
 import com.bravono.mvp.activity.SearchUserActivity;
 
@@ -44,9 +43,7 @@ public class UsersSearchTest {
     /** Signs in and opens the Me tab, whose header leads to the home page and the user lists. */
     private Activity meTab(String mobile) {
         AppDriver.signIn(mobile, "123456");
-        Activity main = AppDriver.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        AppDriver.click(main.findViewById(R.id.main_tab_mine_view));
-        return main;
+        return AppDriver.meTab();
     }
 
     private static Activity open(Activity from, int viewId) {
@@ -175,7 +172,7 @@ public class UsersSearchTest {
 
     @Test
     public void searchFromDiscoverShowsHotWordsThenTopicsAndGoods() {
-        Activity main = AppDriver.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        Activity main = AppDriver.main();
         Activity search = open(main, R.id.toolbar_discover_search_view);
         AppDriver.waitFor(() -> texts(search).contains("热门搜索"));
         tapText(search.getWindow().getDecorView(), "手办");
@@ -190,7 +187,7 @@ public class UsersSearchTest {
 
     @Test
     public void searchFromAttentionTabOpensUsersWithoutHotWords() {
-        Activity main = AppDriver.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        Activity main = AppDriver.main();
         AppDriver.click(main.findViewById(R.id.main_tab_attention_view));
         Activity search = open(main, R.id.toolbar_attention_search_view);
         AppDriver.idle();
@@ -232,7 +229,7 @@ public class UsersSearchTest {
 
     @Test
     public void worksLabelOnATopicSearchesForTheWork() {
-        Activity main = AppDriver.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        Activity main = AppDriver.main();
         AppDriver.waitFor(() -> texts(main).contains("猫咪日常"));
         tapText(main.getWindow().getDecorView(), "猫咪日常");
         Activity search = AppDriver.follow();
