@@ -45,7 +45,7 @@ public class CustomCachingGlideModule implements GlideModule {
         // One twelfth of the heap limit, and the same figure goes to the bitmap pool, so both
         // together take about a sixth. Example: a 192 MB heap gives 16 MB each.
         int memoryCacheSize = maxMemory / 12;
-        LogUtils.log(tag, "maxMemory:" + maxMemory + ",memoryCacheSize:" + memoryCacheSize);
+        LogUtils.debug(tag, "maxMemory:" + maxMemory + ",memoryCacheSize:" + memoryCacheSize);
 
         // Set memory cache size and pool size.
         builder.setMemoryCache(new LruResourceCache(memoryCacheSize));

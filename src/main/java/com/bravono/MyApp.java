@@ -100,10 +100,10 @@ public class MyApp extends BaseDaggerApp {
                 // to the foreground.
                 mActiveCount = mActiveCount + 1;
                 if (mActiveCount == 1) {// 应用切换到前台
-                    LogUtils.log(TAG, activity.getClass().getSimpleName() + "从后台回到了前台-------------");
+                    LogUtils.debug(TAG, activity.getClass().getSimpleName() + "从后台回到了前台-------------");
                     boolean isTaobaoWakeupEnabled = UserInfoStore.getInstance().isTaobaoWakeupEnabled(getApplicationContext());
                     if (isTaobaoWakeupEnabled) {//开启了淘宝弹起功能
-                        LogUtils.log(TAG, "  ======" + "UIStateEvent");
+                        LogUtils.debug(TAG, "  ======" + "UIStateEvent");
                         // An event is posted only on that foreground step, and only when the
                         // wakeup setting is enabled for this user.
                         EventBus.getDefault().post(new UIStateEvent(activity.getClass().getSimpleName()));
@@ -131,7 +131,7 @@ public class MyApp extends BaseDaggerApp {
                 // move to the background.
                 mActiveCount = mActiveCount - 1;
                 if (mActiveCount == 0) {// 应用切换到后台
-                    LogUtils.log(TAG, activity.getClass().getSimpleName() + "从前台切换到了后台-------------");
+                    LogUtils.debug(TAG, activity.getClass().getSimpleName() + "从前台切换到了后台-------------");
                 }
             }
 
@@ -148,11 +148,11 @@ public class MyApp extends BaseDaggerApp {
     }
 
     private void initUmengPush() {
-        LogUtils.log(TAG, "initUmengPush");
+        LogUtils.debug(TAG, "initUmengPush");
         try {
             PushManager.getInstance().init(this);
         } catch (Exception e) {
-            LogUtils.log(TAG, "e:" + e.getMessage());
+            LogUtils.debug(TAG, "e:" + e.getMessage());
         }
 
         // The notification factory is still set when push init has thrown, because the catch above

@@ -18,7 +18,7 @@ import com.bravono.R;
 /**
  * The loading, error, empty and no-network views of a base page, shown one at a time in a layer
  * over the page content, plus the page's loading dialog. The state views are inflated on first
- * use; the error and no-network views call the retry action.
+ * use; the error and no-network views call the page's onRetry.
  */
 public class StateViews {
     public static final int LOADING = 0;
@@ -31,16 +31,16 @@ public class StateViews {
 
     private final Context mContext;
     private final FrameLayout mLayer;
-    private final Runnable mRetry;
+    private final Page mPage;
     private final View[] mViews = new View[LAYOUTS.length];
     private Dialog mLoadingDialog;
 
     /**
      * Adds the (hidden) state layer on top of the content already in the container.
      */
-    public StateViews(ViewGroup contentContainer, Runnable retry) {
+    public StateViews(ViewGroup contentContainer, Page page) {
         mContext = contentContainer.getContext();
-        mRetry = retry;
+        mPage = page;
         mLayer = new FrameLayout(mContext);
         mLayer.setBackgroundColor(Color.WHITE);
         // Clickable so touches do not reach the content under a state view.
@@ -150,7 +150,7 @@ public class StateViews {
             (retry != null ? retry : view).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mRetry.run();
+                    mPage.onRetry();
                 }
             });
         }
@@ -162,6 +162,97 @@ public class StateViews {
         TextView textView = (TextView) parent.findViewById(id);
         if (textView != null) {
             textView.setText(text);
+        }
+    }
+
+    /**
+     * A base page (activity or fragment) whose LoadingView states are shown by its StateViews.
+     */
+    public interface Page extends LoadingView {
+        StateViews getStateViews();
+
+        /**
+         * Called by the retry button of the error and no-network views.
+         */
+        default void onRetry() {
+        }
+
+        /**
+         * Replaces the view of a state (LOADING, ERROR, EMPTY, NO_WIFI) with a layout of this page
+         * and returns it.
+         */
+        default View resetStateView(@LayoutRes int layoutId, int state) {
+            return getStateViews().reset(layoutId, state);
+        }
+
+        @Override
+        default void showLoading() {
+            getStateViews().showLoading();
+        }
+
+        @Override
+        default void showNoWifi() {
+            getStateViews().showNoWifi();
+        }
+
+        @Override
+        default void showEmpty() {
+            getStateViews().showEmpty(null, null, 0);
+        }
+
+        @Override
+        default void showEmpty(String title, String subtitle) {
+            getStateViews().showEmpty(title, subtitle, 0);
+        }
+
+        @Override
+        default void showEmpty(String title, int resId) {
+            getStateViews().showEmpty(title, null, resId);
+        }
+
+        @Override
+        default void showEmpty(String title) {
+            getStateViews().showEmpty(title, null, 0);
+        }
+
+        @Override
+        default void showEmpty(String title, String subtitle, int resId) {
+            getStateViews().showEmpty(title, subtitle, resId);
+        }
+
+        @Override
+        default void showError() {
+            getStateViews().showError(null);
+        }
+
+        @Override
+        default void showError(String title) {
+            getStateViews().showError(title);
+        }
+
+        @Override
+        default void showContent() {
+            getStateViews().showContent();
+        }
+
+        @Override
+        default void showLoadingDialog() {
+            getStateViews().showLoadingDialog(null, true);
+        }
+
+        @Override
+        default void showLoadingDialog(CharSequence message) {
+            getStateViews().showLoadingDialog(message, true);
+        }
+
+        @Override
+        default void showLoadingDialogNoCancel() {
+            getStateViews().showLoadingDialog(null, false);
+        }
+
+        @Override
+        default void cancelLoadingDialog() {
+            getStateViews().cancelLoadingDialog();
         }
     }
 }

@@ -3,7 +3,7 @@ package com.app.res;
 /**
  * Application resource ids.
  */
-public class AppResources {
+public final class AppResources {
   /**
    * String resource ids.
    */

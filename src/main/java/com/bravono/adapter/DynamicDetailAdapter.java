@@ -99,7 +99,7 @@ public class DynamicDetailAdapter extends BaseQuickAdapter<TopicDetailInfo, Item
         if (topic == null) {
             return;
         }
-        LogUtils.log(TAG, "convert position:" + getData().indexOf(topic));
+        LogUtils.debug(TAG, "convert position:" + getData().indexOf(topic));
         // Stores the topic's list index, which click handlers later pass on as the reply position;
         // duplicate entries would both get the first index.
         topic.setPos(getData().indexOf(topic));
@@ -113,12 +113,12 @@ public class DynamicDetailAdapter extends BaseQuickAdapter<TopicDetailInfo, Item
         helper.setText(R.id.content_txt, topic.getContent());
 
         LightView lightView = (LightView) helper.getView(R.id.light_view);
-        LogUtils.log(TAG, "is_lie:" + topic.getIs_lie() + "content:" + topic.getContent());
+        LogUtils.debug(TAG, "is_lie:" + topic.getIs_lie() + "content:" + topic.getContent());
         lightView.setData(topic.getId(), topic.getIs_lie(), topic.getLie_num(), new ScrollListener() {
             @Override
             public void onScroll(int status, int num)
             {
-                LogUtils.log(TAG, "is_lie: status:" + status + "content:" + topic.getContent());
+                LogUtils.debug(TAG, "is_lie: status:" + status + "content:" + topic.getContent());
                 topic.setIs_lie(status);
                 topic.setLie_num(num);
                 notifyDataSetChanged();
@@ -179,7 +179,7 @@ public class DynamicDetailAdapter extends BaseQuickAdapter<TopicDetailInfo, Item
                                 @Override
                                 public void onTextClick(String text)
                                 {
-                                    LogUtils.log(TAG, "to_uid:" + info.getTo_uid());
+                                    LogUtils.debug(TAG, "to_uid:" + info.getTo_uid());
                                     HomeActivity.start(mContext, info.getTo_uid());
                                 }
                             });
@@ -192,7 +192,7 @@ public class DynamicDetailAdapter extends BaseQuickAdapter<TopicDetailInfo, Item
                             .build();
 
                     EmojiTextView contentTxt = (EmojiTextView) helper.getView(R.id.content_txt);
-                    LogUtils.log(TAG, "sequence:" + sequence);
+                    LogUtils.debug(TAG, "sequence:" + sequence);
                     contentTxt.setMovementMethod(ClickMovementMethod.getInstance());
                     contentTxt.setText(sequence);
 
@@ -316,7 +316,7 @@ public class DynamicDetailAdapter extends BaseQuickAdapter<TopicDetailInfo, Item
                                             // picks up its new height and state.
                                             notifyDataSetChanged();
                                         }
-                                        LogUtils.log(TAG, "next_page:" + data.getNext_page());
+                                        LogUtils.debug(TAG, "next_page:" + data.getNext_page());
                                         // Only the last page clears next_page, which keeps the
                                         // "more" link hidden on later binds.
                                         if (data.getNext_page() == 0) {
@@ -383,7 +383,7 @@ public class DynamicDetailAdapter extends BaseQuickAdapter<TopicDetailInfo, Item
         if (list != null && list.size() > 0) {
             for (int i = list.size() - 1; i >= 0; i--) {
                 String sort_value = list.get(i).getSort_value();
-                LogUtils.log(TAG, "i:" + i + ",off:" + sort_value);
+                LogUtils.debug(TAG, "i:" + i + ",off:" + sort_value);
                 if (!TextUtils.isEmpty(sort_value)) {
                     return sort_value;
                 }

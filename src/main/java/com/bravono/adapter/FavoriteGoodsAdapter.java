@@ -83,7 +83,7 @@ public class FavoriteGoodsAdapter extends BaseQuickAdapter<GoodsInfo, ItemViewHo
         int headCount = getHeaderLayoutCount();
         int size = getData().size();
 
-        LogUtils.log(TAG, "headCount:" + headCount + ",size:" + size);
+        LogUtils.debug(TAG, "headCount:" + headCount + ",size:" + size);
 
         for (int i = 0; i < size; i++) {
             // Adds the header count to each index, unlike clearSelected.

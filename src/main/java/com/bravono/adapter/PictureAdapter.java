@@ -163,7 +163,7 @@ public class PictureAdapter extends PagerAdapter {
      */
     public List<EditPicInfo> getFinalItem() {
         List<EditPicInfo> infoList = new ArrayList<>();
-        LogUtils.log(TAG, "getFinalItem before:" + JsonUtil.toJson(mItems));
+        LogUtils.debug(TAG, "getFinalItem before:" + JsonUtil.toJson(mItems));
         for (int i = 0; i < mItems.size(); i++) {
             EditPicInfo picInfo = mItems.get(i);
             List<UploadTagInfo> tags = picInfo.getTags();
@@ -175,14 +175,14 @@ public class PictureAdapter extends PagerAdapter {
                     // edit_x 0.5: (500-200)/600 = 0.5. An edit_x of 0.2 gives -0.0, which falls
                     // outside the picture.
                     float finalX = (picInfo.getTagContainerWidth() * info.getEdit_x() - (picInfo.getTagContainerWidth() - picInfo.getPicShowWidth()) / 2) / picInfo.getPicShowWidth();
-                    LogUtils.log(TAG, "原始比例：" + info.getEdit_x() + "修正比例finalX:" + finalX);
+                    LogUtils.debug(TAG, "原始比例：" + info.getEdit_x() + "修正比例finalX:" + finalX);
                     info.setX(finalX);
                     info.setY(info.getEdit_y());
                 } else {
                     // This is the same conversion on the y axis for pictures that fill the width;
                     // x is kept unchanged.
                     float finalY = (picInfo.getTagContainerHeight() * info.getEdit_y() - (picInfo.getTagContainerHeight() - picInfo.getPicShowHeight()) / 2) / picInfo.getPicShowHeight();
-                    LogUtils.log(TAG, "原始比例：" + info.getEdit_y() + "修正比例finalY:" + finalY);
+                    LogUtils.debug(TAG, "原始比例：" + info.getEdit_y() + "修正比例finalY:" + finalY);
                     info.setY(finalY);
                     info.setX(info.getEdit_x());
                 }
@@ -191,7 +191,7 @@ public class PictureAdapter extends PagerAdapter {
             picInfo.setTags(tags);
             infoList.add(picInfo);
         }
-        LogUtils.log(TAG, "getFinalItem after:" + JsonUtil.toJson(infoList));
+        LogUtils.debug(TAG, "getFinalItem after:" + JsonUtil.toJson(infoList));
         return infoList;
     }
 

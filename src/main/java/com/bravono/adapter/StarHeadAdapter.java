@@ -57,7 +57,7 @@ public class StarHeadAdapter extends BaseQuickAdapter<HeadInfo, ItemViewHolder> 
             helper.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    LogUtils.log(TAG, "uid:" + item.getUid());
+                    LogUtils.debug(TAG, "uid:" + item.getUid());
                     AnalyticsHelper.getInstance().onEvent("grzy_dt_dzyh");
                     HomeActivity.start(mContext, item.getUid());
                 }

@@ -170,13 +170,13 @@ public class AddTagDialog extends BlurDialogFragment {
                     SimpleDialog dialog = new SimpleDialog();
                     dialog.setMessage("确定退出标签编辑吗？");
                     // "继续编辑" leaves this dialog open; only "确定" cancels it.
-                    dialog.setRightBtn("继续编辑", new SimpleDialog.OnRightClickListener() {
+                    dialog.setRightBtn("继续编辑", new SimpleDialog.BtnListener() {
                         @Override
                         public void onClick() {
 
                         }
                     });
-                    dialog.setLeftBtn("确定", new SimpleDialog.OnLeftClickListener() {
+                    dialog.setLeftBtn("确定", new SimpleDialog.BtnListener() {
                         @Override
                         public void onClick() {
                             getDialog().cancel();

@@ -1,44 +1,14 @@
 package com.bravono.dialog;
 
-import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 
 /**
- * Asks to confirm a logout; the listener does the logout.
+ * Asks to confirm a logout: "退出" calls the listener's onConfirm, which does the logout.
  */
-public class LogoutDialog extends AlertDialog {
-
-    public interface OnLogoutListener {
-        void onLogout();
-
-        void onCancel();
-    }
-
-    private OnLogoutListener listener;
+public class LogoutDialog extends SimpleBottomDialog {
 
     public LogoutDialog(Context context) {
-        super(context);
+        super(context, "退出");
         setMessage("确定退出当前账号吗？");
-        setButton(BUTTON_POSITIVE, "退出", new OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                if (listener != null) {
-                    listener.onLogout();
-                }
-            }
-        });
-        setButton(BUTTON_NEGATIVE, "取消", new OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                if (listener != null) {
-                    listener.onCancel();
-                }
-            }
-        });
-    }
-
-    public void setOnLogoutListener(OnLogoutListener listener) {
-        this.listener = listener;
     }
 }

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.view.Gravity;
 
 /**
- * Confirm/cancel question shown at the bottom of the screen.
+ * Confirm/cancel question; showDialog() shows it at the bottom of the screen.
  */
 public class SimpleBottomDialog extends AlertDialog {
 
@@ -19,8 +19,15 @@ public class SimpleBottomDialog extends AlertDialog {
     private OnActionListener listener;
 
     public SimpleBottomDialog(Context context) {
+        this(context, "确定");
+    }
+
+    /**
+     * The confirm button says confirmText, the cancel button "取消".
+     */
+    protected SimpleBottomDialog(Context context, String confirmText) {
         super(context);
-        setButton(BUTTON_POSITIVE, "确定", new OnClickListener() {
+        setButton(BUTTON_POSITIVE, confirmText, new OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (listener != null) {
@@ -36,10 +43,6 @@ public class SimpleBottomDialog extends AlertDialog {
                 }
             }
         });
-    }
-
-    public void setContentText(String text) {
-        setMessage(text);
     }
 
     public void setOnActionListener(OnActionListener listener) {

@@ -101,7 +101,7 @@ public class TopicItem extends BaseItem {
                     public void updateStatus(int status) {
                         AnalyticsHelper.getInstance().onEvent("gz_dtlb");
                         topic.setIs_concern(status);
-                        LogUtils.log(simpleName, ",is_concern" + topic.getIs_concern());
+                        LogUtils.debug(simpleName, ",is_concern" + topic.getIs_concern());
                     }
                 });
             }
@@ -240,9 +240,9 @@ public class TopicItem extends BaseItem {
     private void showDeleteDialog(Context context) {
         SimpleDialog simpleDialog = new SimpleDialog();
         simpleDialog.setMessage("你确定要删除该动态吗？");
-        simpleDialog.setRightBtn("确定", new SimpleDialog.OnConfirmListener() {
+        simpleDialog.setRightBtn("确定", new SimpleDialog.BtnListener() {
             @Override
-            public void onConfirm() {
+            public void onClick() {
 
                 // On success the deletion goes out as an event for lists to drop the item; failure
                 // statuses go to handleError, which may log out.
@@ -264,9 +264,9 @@ public class TopicItem extends BaseItem {
                 });
             }
         });
-        simpleDialog.setLeftBtn("取消", new SimpleDialog.OnCancelListener() {
+        simpleDialog.setLeftBtn("取消", new SimpleDialog.BtnListener() {
             @Override
-            public void onCancel() {
+            public void onClick() {
 
             }
         });

@@ -47,7 +47,7 @@ public class TopicSelectItem extends TopicGridItem {
             selectedView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    LogUtils.log(simpleName, "setOnClickListener");
+                    LogUtils.debug(simpleName, "setOnClickListener");
                     if (TopicCache.getInstance().getTopicItem(topic.getId()) == null) {
                         //未选中状态,跳转到选中状态
                         topic.setSelected(true);

@@ -50,7 +50,7 @@ public class ActivityStackManager {
             }
         }
         productDetailStack.add(activity);
-        LogUtils.c(tag, "添加商品详情,栈的数量: " + productDetailStack.size());
+        LogUtils.debug(tag, "添加商品详情,栈的数量: " + productDetailStack.size());
     }
 
     /**
@@ -62,7 +62,7 @@ public class ActivityStackManager {
         if (activity != null && productDetailStack.contains(activity)) {
             productDetailStack.remove(activity);
             activity.finish();
-            LogUtils.c(tag, "移除商品详情,栈的数量: " + productDetailStack.size());
+            LogUtils.debug(tag, "移除商品详情,栈的数量: " + productDetailStack.size());
         }
     }
 

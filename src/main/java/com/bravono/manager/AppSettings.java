@@ -5,7 +5,7 @@ import com.bravono.AppConstants;
 
 /**
  * The one list-or-grid display setting of the topic feeds (Discover and Attention), kept in the
- * default preferences. ListModeStore, ListModeManager and ListStyleConfig read and write it here.
+ * default preferences.
  */
 public class AppSettings {
     private static final AppSettings INSTANCE = new AppSettings();

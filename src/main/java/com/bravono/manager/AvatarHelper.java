@@ -164,7 +164,7 @@ public class AvatarHelper {
                         }
                     }
                 } else {
-                    LogUtils.f(tag, "回调的数据异常");
+                    LogUtils.error(tag, "回调的数据异常");
                 }
             } else if (resultCode == RESULT_ERROR_CODE) {
                 ToastUtils.showToast(((Throwable) data.getSerializableExtra(ERROR_EXTRA)).getMessage());

@@ -94,14 +94,14 @@ public class CryptoHelper {
     public HashMap<String, String> encryptMap(HashMap<String, String> params, AESEnum type) {
         for (String key : params.keySet()) {
             try {
-                LogUtils.c(tag, "加密前key:" + key + ",value:" + params.get(key));
+                LogUtils.debug(tag, "加密前key:" + key + ",value:" + params.get(key));
                 String str;
                 if (AESEnum.NONE == type) {
                     str = params.get(key);
-                    LogUtils.c(tag, "不加密key:" + key + ",value:" + str);
+                    LogUtils.debug(tag, "不加密key:" + key + ",value:" + str);
                 } else {
                     str = encryptWithKey(params.get(key), getKey(type), getIv(type));
-                    LogUtils.c(tag, "加密后key:" + key + ",value:" + str);
+                    LogUtils.debug(tag, "加密后key:" + key + ",value:" + str);
                 }
                 params.put(key, str);
             } catch (Exception e) {

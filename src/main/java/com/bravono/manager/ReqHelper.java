@@ -169,20 +169,20 @@ public class ReqHelper {
     /** 首先获取服务器当前的时间戳 */
     public static void refreshTokenIfNeeded() {
         try {
-            LogUtils.log(TAG, "loadBeforeRefreshToken start");
+            LogUtils.debug(TAG, "loadBeforeRefreshToken start");
             if (!UserInfoStore.getInstance().isLoggedIn()) {
                 /** 没有登陆 */
-                LogUtils.log(TAG, "no login");
+                LogUtils.debug(TAG, "no login");
                 EventBus.getDefault().post(new RefreshTokenFinishEvent());
             } else if (TextUtils.isEmpty(UserInfoStore.getInstance().getRefreshToken())) {
                 /** 没有refreshToken */
-                LogUtils.log(TAG, "no refreshtoken");
+                LogUtils.debug(TAG, "no refreshtoken");
                 EventBus.getDefault().post(new RefreshTokenFinishEvent());
             } else {
                 UserService.getInstance().loadStamps(
                     new GsonSubscriber<StampBean>() {
                         @Override public void onSuccess(StampBean beans) {
-                            LogUtils.log(TAG, "loadBeforeRefreshToken loadSuccess");
+                            LogUtils.debug(TAG, "loadBeforeRefreshToken loadSuccess");
                             if (beans == null) {
                                 EventBus.getDefault().post(new RefreshTokenFinishEvent());
                             } else {
@@ -192,12 +192,12 @@ public class ReqHelper {
                                 } else {
                                     /** 服务器的时间 */
                                     long time = stampData.getTime();
-                                    LogUtils.log(TAG, "time:" + time);
+                                    LogUtils.debug(TAG, "time:" + time);
                                     /** 获取过期时间 */
                                     long expiresIn = UserInfoStore.getInstance().getTokenExpiresIn();
                                     long referTime = UserInfoStore.getInstance().getTimestamp();
                                     /* 如果时间即将到期才需要更新refreshToken */
-                                    LogUtils.log(TAG, "time:" + time + ",expiresIn:" + expiresIn + ",referTime:" + referTime);
+                                    LogUtils.debug(TAG, "time:" + time + ",expiresIn:" + expiresIn + ",referTime:" + referTime);
                                     // Refreshes when the token's age plus one day (86400) is more
                                     // than its lifetime. For example, referTime 1000, expiresIn
                                     // 604800 and server time 520000 give 605000, which is over the
@@ -206,7 +206,7 @@ public class ReqHelper {
                                     // seconds.
                                     if ((time - referTime + 86400L) > expiresIn) {
                                         /* 即将到期了 */
-                                        LogUtils.log(TAG, "loadBeforeRefreshToken loadRefreshToken");
+                                        LogUtils.debug(TAG, "loadBeforeRefreshToken loadRefreshToken");
                                         // refreshToken posts the finish event itself, so this
                                         // branch does not post one.
                                         refreshToken();
@@ -220,7 +220,7 @@ public class ReqHelper {
                         }
 
                         @Override public void onError2(Throwable error) {
-                            LogUtils.log(TAG, "loadBeforeRefreshToken loadFailure");
+                            LogUtils.debug(TAG, "loadBeforeRefreshToken loadFailure");
                             EventBus.getDefault().post(new RefreshTokenFinishEvent());
                         }
                     });
@@ -236,17 +236,17 @@ public class ReqHelper {
             new GsonSubscriber<RefreshTokenBean>() {
                 @Override public void onSuccess(RefreshTokenBean bean) {
                     if (bean != null) {
-                        LogUtils.log(TAG, "loadRefreshToken loadSuccess");
+                        LogUtils.debug(TAG, "loadRefreshToken loadSuccess");
                         if (bean.isSuccess()) {
                             UserInfoStore.getInstance().saveTokenInfo(bean.getData());
-                            LogUtils.log(TAG, "loadRefreshToken update token success");
+                            LogUtils.debug(TAG, "loadRefreshToken update token success");
 
                         } else {
                             // token失效了要登出
                             UserInfoStore.getInstance().logout();
                         }
                     } else {
-                        LogUtils.log(TAG, "loadRefreshToken update token failure");
+                        LogUtils.debug(TAG, "loadRefreshToken update token failure");
                     }
                     // Posted on every outcome so that waiters on RefreshTokenFinishEvent are never
                     // left hanging.
@@ -255,7 +255,7 @@ public class ReqHelper {
 
                 @Override public void onError2(Throwable error) {
 
-                    LogUtils.log(TAG, "loadRefreshToken loadFailure");
+                    LogUtils.debug(TAG, "loadRefreshToken loadFailure");
                     EventBus.getDefault().post(new RefreshTokenFinishEvent());
                 }
             });

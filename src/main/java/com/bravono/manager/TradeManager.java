@@ -73,12 +73,12 @@ public class TradeManager {
                 // Taoke sync is switched off only after a successful init; on failure it stays at
                 // the SDK's own setting.
                 AlibcTradeSDK.setSyncForTaoke(false);
-                LogUtils.log(tag, "onSuccess");
+                LogUtils.debug(tag, "onSuccess");
             }
 
             @Override
             public void onFailure(int i, String s) {
-                LogUtils.log(tag, "onFailure:" + i + "," + s);
+                LogUtils.debug(tag, "onFailure:" + i + "," + s);
             }
         });
     }
@@ -114,20 +114,20 @@ public class TradeManager {
         final AlibcTradeCallback callback = new AlibcTradeCallback() {
             @Override
             public void onTradeSuccess(AlibcTradeResult result) {
-                LogUtils.log(tag, "onTradeSuccess===================" + JsonUtil.toJson(result));
+                LogUtils.debug(tag, "onTradeSuccess===================" + JsonUtil.toJson(result));
                 // Only the TYPEPAY result is acted on; every other success type is logged and
                 // dropped.
                 if ("TYPEPAY".equals(result.resultType.name())) {
                     if (tradeCallback != null) {
-                        LogUtils.log(tag, "onTradeSuccess===================tradeCallback != null");
+                        LogUtils.debug(tag, "onTradeSuccess===================tradeCallback != null");
                         tradeCallback.onPaySuccess(result.payResult.paySuccessOrders);
                     } else {
-                        LogUtils.log(tag, "onTradeSuccess===================tradeCallback == null");
+                        LogUtils.debug(tag, "onTradeSuccess===================tradeCallback == null");
                         ReqHelper.markManyRead(result.payResult.paySuccessOrders);
                         SimpleDialog dialog = new SimpleDialog();
                         dialog.setMessage(activity.getResources().getString(R.string.dialog_paysuccess_msg));
                         dialog.setBtnTextSize(14.0f);
-                        dialog.setRightBtn("查看已购买宝贝", new SimpleDialog.RightBtnListener() {
+                        dialog.setRightBtn("查看已购买宝贝", new SimpleDialog.BtnListener() {
                             @Override
                             public void onClick() {
                                 // Goes through showMyOrders, so it gets the same network check,
@@ -135,7 +135,7 @@ public class TradeManager {
                                 getInstance().showMyOrders(activity);
                             }
                         });
-                        dialog.setLeftBtn("继续逛", new SimpleDialog.LeftBtnListener() {
+                        dialog.setLeftBtn("继续逛", new SimpleDialog.BtnListener() {
                             @Override
                             public void onClick() {
 
@@ -160,7 +160,7 @@ public class TradeManager {
         // Opening a trade page requires a session. If there is none, login runs first and the page
         // opens only from login success.
         boolean login = this.isLoggedIn();
-        LogUtils.log(tag, "login:" + login);
+        LogUtils.debug(tag, "login:" + login);
         if (login) {
             AlibcTrade.show(
                     activity,
@@ -291,7 +291,7 @@ public class TradeManager {
         if (alibcLogin.getSession() == null) {
             return loggedIn;
         }
-        LogUtils.log(tag, "open_id:" + AlibcLogin.getInstance().getSession().openId);
+        LogUtils.debug(tag, "open_id:" + AlibcLogin.getInstance().getSession().openId);
         loggedIn = AlibcLogin.getInstance().isLogin();
         return loggedIn;
     }
@@ -305,13 +305,13 @@ public class TradeManager {
             AlibcLogin.getInstance().showLogin(new AlibcLoginCallback() {
                 @Override
                 public void onSuccess(int i) {
-                    LogUtils.log(tag, "login onSuccess====" + i);
+                    LogUtils.debug(tag, "login onSuccess====" + i);
                     if (callback != null) callback.onSuccess(i);
                 }
 
                 @Override
                 public void onFailure(int i, String s) {
-                    LogUtils.log(tag, "login onFailure===i:" + i + ",s:" + s);
+                    LogUtils.debug(tag, "login onFailure===i:" + i + ",s:" + s);
                     if (callback != null) callback.onFailure(i, s);
                 }
             });
@@ -328,13 +328,13 @@ public class TradeManager {
             AlibcLogin.getInstance().logout(new AlibcLoginCallback() {
                 @Override
                 public void onSuccess(int i) {
-                    LogUtils.log(tag, "logout onSuccess====" + i);
+                    LogUtils.debug(tag, "logout onSuccess====" + i);
                     if (callback != null) callback.onSuccess(i);
                 }
 
                 @Override
                 public void onFailure(int i, String s) {
-                    LogUtils.log(tag, "logout onFailure===i:" + i + ",s:" + s);
+                    LogUtils.debug(tag, "logout onFailure===i:" + i + ",s:" + s);
                     if (callback != null) callback.onFailure(i, s);
                 }
             });

@@ -232,7 +232,7 @@ public class UserService {
             @Override
             public void onResponse(Call<ResponseBody> call,
                     Response<ResponseBody> response) {
-                LogUtils.c(tag, "reserve getH5 onResponse e:" + response.code()
+                LogUtils.debug(tag, "reserve getH5 onResponse e:" + response.code()
                         + ",url:" + url);
                 boolean isSuccess = ReserveRequestManager.getInstance()
                         .isSuccess(response);
@@ -260,7 +260,7 @@ public class UserService {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                LogUtils.c(tag, "reserve getH5 onFailure e:" + t.getMessage()
+                LogUtils.debug(tag, "reserve getH5 onFailure e:" + t.getMessage()
                         + ",url:" + url);
                 boolean isH5Reserve = ReserveRequestManager.getInstance()
                         .isH5ReserveDomain(url);

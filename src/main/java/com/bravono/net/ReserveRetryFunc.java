@@ -47,7 +47,7 @@ public class ReserveRetryFunc implements Func1<Observable<? extends Throwable>, 
                 .zipWith(Observable.range(1, 4), new Func2<Throwable, Integer, Throwable>() {
                     @Override
                     public Throwable call(Throwable throwable, Integer i) {
-                        LogUtils.log(tag,"reserve commond count："+i);
+                        LogUtils.debug(tag,"reserve commond count："+i);
                         return throwable;
                     }
                 })
@@ -59,13 +59,13 @@ public class ReserveRetryFunc implements Func1<Observable<? extends Throwable>, 
                         // retry.
                         if (throwable instanceof LoginException) {
 
-                            LogUtils.log(tag,"reserve throwable no server id");
+                            LogUtils.debug(tag,"reserve throwable no server id");
                             //没有serverid
                             observable = reserveServerId(service);
                             return observable;
                         } else if (throwable instanceof ServerException) {
 
-                            LogUtils.log(tag,"reserve throwable reserve");
+                            LogUtils.debug(tag,"reserve throwable reserve");
                             // Switches on the global debug flag, then retries right away with no
                             // repair call.
                             AppConstants.IS_DEBUG = true;
@@ -74,12 +74,12 @@ public class ReserveRetryFunc implements Func1<Observable<? extends Throwable>, 
 
                             // Any other BaseException is treated as an expired token and refreshed
                             // before the retry.
-                            LogUtils.log(tag,"reserve throwable token expires");
+                            LogUtils.debug(tag,"reserve throwable token expires");
                             observable = refreshToken(service);
                             return observable;
                         } else {
 
-                            LogUtils.log(tag,"reserve throwable other:"+throwable.getMessage());
+                            LogUtils.debug(tag,"reserve throwable other:"+throwable.getMessage());
                             // Errors of other types are passed on, which ends the retries and
                             // fails the request.
                             observable = Observable.error(throwable);
@@ -109,7 +109,7 @@ public class ReserveRetryFunc implements Func1<Observable<? extends Throwable>, 
                     //保存id
                     ServerIdManager.getInstance().saveServerId(bean.getData().getServerId());
                 }else{
-                    LogUtils.log(tag,"reserve get service id failure");
+                    LogUtils.debug(tag,"reserve get service id failure");
                 }
             }
         });
@@ -141,24 +141,24 @@ public class ReserveRetryFunc implements Func1<Observable<? extends Throwable>, 
                                       // A null bean means the response could not be parsed; the
                                       // stored token is left unchanged.
                                       if(bean != null) {
-                                          LogUtils.log(tag,"loadRefreshToken loadSuccess");
+                                          LogUtils.debug(tag,"loadRefreshToken loadSuccess");
                                           if (bean.isSuccess()) {
-                                              LogUtils.log(tag,"loadRefreshToken token data");
+                                              LogUtils.debug(tag,"loadRefreshToken token data");
                                               //token 更新
-                                              LogUtils.log(tag,"loadRefreshToken token before");
+                                              LogUtils.debug(tag,"loadRefreshToken token before");
                                               // The new token must be saved before the just(null)
                                               // below, because that emission is what makes the
                                               // request run again.
                                               UserInfoStore.getInstance().saveTokenInfo(bean.getData());
-                                              LogUtils.log(tag,"loadRefreshToken token after");
+                                              LogUtils.debug(tag,"loadRefreshToken token after");
 
-                                              LogUtils.log(tag,"reserve update token success");
+                                              LogUtils.debug(tag,"reserve update token success");
                                           } else {
                                               //用户信息清除
                                               UserInfoStore.getInstance().logout();
                                           }
                                       }else{
-                                          LogUtils.log(tag,"reserve update token failure");
+                                          LogUtils.debug(tag,"reserve update token failure");
                                       }
                                       //token 更新或者没有更新都需要重新 执行原来的request
                                       //这里返回一个无意义的值；

@@ -20,7 +20,7 @@ public class ReserveUnavailableFunc implements Func1<Observable<? extends Throwa
 
     public Observable<?> handleError(Observable<? extends Throwable> attempts) {
 
-        LogUtils.log(tag,"reserve RetryRequestReserve   这里抛备用域名异常");
+        LogUtils.debug(tag,"reserve RetryRequestReserve   这里抛备用域名异常");
         // Returned without subscribing to attempts, so the first error that arrives fails the
         // request.
         return Observable.error(new ServerException());

@@ -83,7 +83,7 @@ public class ImageUtil {
                     break;
             }
         } catch (IOException e) {
-            LogUtils.log(TAG, "Can't read EXIF tags from file [" + file + "]");
+            LogUtils.debug(TAG, "Can't read EXIF tags from file [" + file + "]");
         } catch (Throwable e) {
         }
         return r;

@@ -46,16 +46,16 @@ public class ShowUtil {
                     SimpleDialog dialog = new SimpleDialog();
                     dialog.setMessage(activity.getResources().getString(R.string.dialog_paysuccess_msg));
                     dialog.setBtnTextSize(15);
-                    dialog.setRightBtn("查看已购宝贝", new SimpleDialog.OnRightClickListener() {
+                    dialog.setRightBtn("查看已购宝贝", new SimpleDialog.BtnListener() {
                         @Override
                         public void onClick() {
                             TradeManager.getInstance().showMyOrders(activity);
                         }
                     });
-                    dialog.setLeftBtn("继续逛", new SimpleDialog.OnLeftClickListener() {
+                    dialog.setLeftBtn("继续逛", new SimpleDialog.BtnListener() {
                         @Override
                         public void onClick() {
-                            LogUtils.log(TAG, "getCallback_type:" + goodsInfo.getCallback_type());
+                            LogUtils.debug(TAG, "getCallback_type:" + goodsInfo.getCallback_type());
                             // Only callback type 1001 closes the calling activity when the user
                             // chooses to continue shopping.
                             if (goodsInfo.getCallback_type() == 1001) {

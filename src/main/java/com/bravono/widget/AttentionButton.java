@@ -209,7 +209,7 @@ public class AttentionButton extends Base2Layout {
     void onBtnClicked() {
         // Login and profile checks come before the uid check, so a guest is sent to login even
         // when no uid is set.
-        LogUtils.log(TAG, "mUid:" + mUid + ",mStatus:" + mStatus);
+        LogUtils.debug(TAG, "mUid:" + mUid + ",mStatus:" + mStatus);
 
         // check login status
         if (!UserInfoStore.getInstance().isLoggedIn()) {
@@ -267,7 +267,7 @@ public class AttentionButton extends Base2Layout {
                 // Unfollowing goes through a confirmation dialog, and nothing changes if the user
                 // cancels.
                 SimpleBottomDialog bottomDialog = new SimpleBottomDialog(getContext());
-                bottomDialog.setContentText("确定不再关注此人？");
+                bottomDialog.setMessage("确定不再关注此人？");
                 bottomDialog.setOnActionListener(new SimpleBottomDialog.OnActionListener() {
                     @Override
                     public void onConfirm() {

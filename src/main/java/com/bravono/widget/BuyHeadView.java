@@ -143,7 +143,7 @@ public class BuyHeadView extends BaseLayout {
             // Same one-time divider guard as the type grid, so repeated calls do not stack
             // spacing.
             if (mRecommendRecyclerView.getItemDecorationCount() < 1) {
-                mRecommendRecyclerView.addItemDecoration(new VerticalDivider.Builder(getContext()).setColor(Color.WHITE).setWidth(DensityUtil.dp2px(10f)).build());
+                mRecommendRecyclerView.addItemDecoration(new VerticalDivider.Builder(getContext()).color(Color.WHITE).size(DensityUtil.dp2px(10f)).build());
             }
             mRecommendRecyclerView.setLayoutManager(manager);
             mRecommendRecyclerView.setAdapter(new BuyRecommendAdapter(datas));

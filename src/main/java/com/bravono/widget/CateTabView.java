@@ -60,7 +60,7 @@ public class CateTabView extends BaseLayout {
         mManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRecyclerView.setLayoutManager(mManager);
         // Transparent 8dp spacers go between tabs; init runs once, so there is no duplicate guard.
-        mRecyclerView.addItemDecoration(new VerticalDivider.Builder(getContext()).setColor(Color.TRANSPARENT).setWidth(DensityUtil.dp2px(8f)).build());
+        mRecyclerView.addItemDecoration(new VerticalDivider.Builder(getContext()).color(Color.TRANSPARENT).size(DensityUtil.dp2px(8f)).build());
     }
 
     /**

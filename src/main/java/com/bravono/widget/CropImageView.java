@@ -215,7 +215,7 @@ public class CropImageView extends AppCompatImageView implements
                 drawRect(canvas);
             }
         } else {
-            LogUtils.log(TAG, "关闭切图引导线");
+            LogUtils.debug(TAG, "关闭切图引导线");
         }
     }
 

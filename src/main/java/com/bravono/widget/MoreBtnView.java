@@ -60,12 +60,12 @@ public class MoreBtnView extends BaseLayout {
             }
         }
 
-        LogUtils.c(TAG, "title:" + title);
+        LogUtils.debug(TAG, "title:" + title);
         // The prefix keeps a null title from the TypedArray out of setText as null, and shows it
         // as the text "null".
         mTitleTxt.setText("" + title);
 
-        LogUtils.c(TAG, "mIsShowMsg:" + mIsShowMsg);
+        LogUtils.debug(TAG, "mIsShowMsg:" + mIsShowMsg);
 
         if (mIsShowMsg) {
             mCountView.setVisibility(View.VISIBLE);
@@ -96,7 +96,7 @@ public class MoreBtnView extends BaseLayout {
      * positive. Every other case hides it.
      */
     public void updateCount(int count) {
-        LogUtils.c(TAG, "mIsShowMsg:" + mIsShowMsg);
+        LogUtils.debug(TAG, "mIsShowMsg:" + mIsShowMsg);
         if (UserInfoStore.getInstance().isLoggedIn()) {
             if (mIsShowMsg) {
                 if (count > 0) {

@@ -178,7 +178,7 @@ public class MyWebView extends FrameLayout implements LifecycleObserver {
     public void loadUrl(String url){
         if(!TextUtils.isEmpty(url)){
             //设置请求网址
-            LogUtils.i(TAG,"webview url:"+url);
+            LogUtils.info(TAG,"webview url:"+url);
             if (null != mWebView){
                 mWebView.loadUrl(url);
 
@@ -273,16 +273,16 @@ public class MyWebView extends FrameLayout implements LifecycleObserver {
         public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
             //用自定义弹窗显示JS中的弹窗
             final String message1 = message;
-            LogUtils.d(TAG,"复写JS 弹窗,消息:"+message);
+            LogUtils.debug(TAG,"复写JS 弹窗,消息:"+message);
 
             mActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     SimpleDialog dialog = new SimpleDialog();
                     dialog.setMessage(message1);
-                    dialog.setRightBtn("确定",new SimpleDialog.OnConfirmListener() {
+                    dialog.setRightBtn("确定",new SimpleDialog.BtnListener() {
                         @Override
-                        public void onConfirm() {
+                        public void onClick() {
                             result.confirm();
                         }
                     });

@@ -60,8 +60,8 @@ public class RecommendGoodsView extends BaseLayout{
 
         //列表项之间的分割线
         mVerticalDivider  = new VerticalDivider.Builder(getContext())
-                .setColor(Color.WHITE)
-                .setWidth(DensityUtil.dp2px(15.0F))
+                .color(Color.WHITE)
+                .size(DensityUtil.dp2px(15.0F))
                 .build();
         if(mRecyclerView.getItemDecorationCount() > 0 ){
             mRecyclerView.removeItemDecoration(mVerticalDivider);

@@ -122,7 +122,7 @@ public class SearchHistoryView extends BaseLayout {
             } else {
                 records = PreferenceUtils.getDefaultString(SEARCH_HISTORY, "");
             }
-            LogUtils.log(TAG, "保存前搜索记录:" + records);
+            LogUtils.debug(TAG, "保存前搜索记录:" + records);
             if (records.contains(keyword + SPLIT_TAG)) {
                 if (!records.startsWith(keyword + SPLIT_TAG)) {
                     // Matching separator-keyword-separator avoids touching records that only end
@@ -176,7 +176,7 @@ public class SearchHistoryView extends BaseLayout {
                 }
             }
         }
-        LogUtils.log(TAG, "搜索记录:" + records_str + " 数量:" + records.size());
+        LogUtils.debug(TAG, "搜索记录:" + records_str + " 数量:" + records.size());
         return records;
     }
 

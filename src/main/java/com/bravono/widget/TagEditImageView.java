@@ -114,7 +114,7 @@ public class TagEditImageView extends BaseLayout {
         imageView.setOnTouchListener(new OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
-                LogUtils.log(TAG, "action:" + event.getAction());
+                LogUtils.debug(TAG, "action:" + event.getAction());
                 // The X ratio is divided by the screen width and the Y ratio by this view's
                 // height. Both match the container sizes that setData uses.
                 if (event.getAction() == MotionEvent.ACTION_UP) {
@@ -122,7 +122,7 @@ public class TagEditImageView extends BaseLayout {
                     float y = event.getY();
                     mXRate = x / DeviceUtils.getScreenWidth();
                     mYRate = y / getHeight();
-                    LogUtils.log(TAG, "mXRate:" + mXRate + ",mYRate:" + mYRate);
+                    LogUtils.debug(TAG, "mXRate:" + mXRate + ",mYRate:" + mYRate);
                 }
                 // Returning false lets the event continue, so the click listener still fires.
                 return false;
@@ -148,7 +148,7 @@ public class TagEditImageView extends BaseLayout {
                         tags.remove(i);
                     }
                 } catch (Exception e) {
-                    LogUtils.log(TAG, "onTagGoodsResult e:" + e.getMessage());
+                    LogUtils.debug(TAG, "onTagGoodsResult e:" + e.getMessage());
                 }
             }
             UploadTagInfo good = new UploadTagInfo();
@@ -211,7 +211,7 @@ public class TagEditImageView extends BaseLayout {
      */
     private void addTextTag() {
         AddTagDialog dialog = new AddTagDialog();
-        LogUtils.log(TAG, "mXRate:" + mXRate + ",mYRate:" + mYRate);
+        LogUtils.debug(TAG, "mXRate:" + mXRate + ",mYRate:" + mYRate);
         dialog.initData(mXRate, mYRate);
         dialog.setOnAddTagListener(new AddTagDialog.OnAddTagListener() {
             @Override
@@ -554,7 +554,7 @@ public class TagEditImageView extends BaseLayout {
     private void showDeleteDialog(UploadTagInfo info) {
         SimpleDialog dialog = new SimpleDialog();
         dialog.setMessage("是否删除该标签?");
-        dialog.setRightBtn("删除", new SimpleDialog.OnRightClickListener() {
+        dialog.setRightBtn("删除", new SimpleDialog.BtnListener() {
             @Override
             public void onClick() {
                 List<UploadTagInfo> tags = mPicInfo.getTags();
@@ -569,7 +569,7 @@ public class TagEditImageView extends BaseLayout {
                 }
             }
         });
-        dialog.setLeftBtn("取消", new SimpleDialog.OnLeftClickListener() {
+        dialog.setLeftBtn("取消", new SimpleDialog.BtnListener() {
             @Override
             public void onClick() {
                 //do nothing

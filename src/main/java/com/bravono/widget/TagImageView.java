@@ -19,8 +19,8 @@ import com.common.widget.BaseLayout;
 import com.common.widget.ImgLoadingView;
 import com.selsalor.TagDirection;
 import com.selsalor.TagAdapter;
-import com.selsalor.TagViewGroup;
-import com.selsalor.anim.AnimatorUtils;
+import com.selsalor.TagItem;
+import com.selsalor.anim.TagAnimator;
 import com.selsalor.entity.ItemInfo;
 import com.selsalor.entity.PicInfo;
 import com.selsalor.entity.UploadTagInfo;
@@ -51,7 +51,7 @@ public class TagImageView extends BaseLayout {
      * filled in the same order.
      */
     private List<UploadTagInfo> mInfoTags;
-    private List<TagViewGroup> mViewTags;
+    private List<TagItem> mViewTags;
     private PicInfo mPicInfo;
 
     public TagImageView(@NonNull Context context) {
@@ -97,7 +97,7 @@ public class TagImageView extends BaseLayout {
         // With no tags, mInfoTags stays null or empty and isTouchingTags returns null.
         if (ListUtil.isEmpty(mInfoTags)) return;
         for (int i = 0; i < mInfoTags.size(); i++) {
-            TagViewGroup tagGroup = createTagViewGroup(i, mInfoTags.get(i));
+            TagItem tagGroup = createTagViewGroup(i, mInfoTags.get(i));
             // Animators are attached before the group is added, so show and hide are ready once it
             // is in the container.
             setTagGroupAnimation(tagGroup);
@@ -108,10 +108,10 @@ public class TagImageView extends BaseLayout {
     /**
      * 创建标签
      */
-    private TagViewGroup createTagViewGroup(int i, final UploadTagInfo uploadTagInfo) {
+    private TagItem createTagViewGroup(int i, final UploadTagInfo uploadTagInfo) {
         // Appended before the adapter is set, keeping mViewTags index i in line with mInfoTags
         // index i.
-        final TagViewGroup tagGroup = new TagViewGroup(getContext());
+        final TagItem tagGroup = new TagItem(getContext());
         mViewTags.add(tagGroup);
         tagGroup.setTagAdapter(new TagAdapter() {
             @Override
@@ -163,7 +163,7 @@ public class TagImageView extends BaseLayout {
 
 
         // Position comes straight from the tag's x and y; their units are whatever
-        // TagViewGroup.setPosition expects.
+        // TagItem.setPosition expects.
         tagGroup.setPosition(uploadTagInfo.getX(), uploadTagInfo.getY());
         return tagGroup;
     }
@@ -171,11 +171,11 @@ public class TagImageView extends BaseLayout {
     /**
      * 标签动画
      */
-    public void setTagGroupAnimation(final TagViewGroup tagGroup) {
+    public void setTagGroupAnimation(final TagItem tagGroup) {
 
         // The show animator makes the group visible at its start, and the hide animator makes it
         // invisible at its end, so the group is never hidden mid-animation.
-        Animator buttonAnimator = AnimatorUtils.createShowAnimator(tagGroup);
+        Animator buttonAnimator = TagAnimator.createEnterAnimator(tagGroup);
         buttonAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -183,7 +183,7 @@ public class TagImageView extends BaseLayout {
                 tagGroup.setVisibility(View.VISIBLE);
             }
         });
-        Animator rotateAnimator = AnimatorUtils.createHideAnimator(tagGroup);
+        Animator rotateAnimator = TagAnimator.createExitAnimator(tagGroup);
         rotateAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -193,8 +193,8 @@ public class TagImageView extends BaseLayout {
         });
 
 
-        tagGroup.setHideAnimator(rotateAnimator)
-                .setShowAnimator(buttonAnimator)
+        tagGroup.setExitAnimator(rotateAnimator)
+                .setEnterAnimator(buttonAnimator)
                 .apply();
     }
 
@@ -206,7 +206,7 @@ public class TagImageView extends BaseLayout {
         if (mViewTags == null || mInfoTags == null) return null;
         LogUtils.debug(TAG, "isTouchingTags:" );
         for (int i = 0; i < mViewTags.size(); i++) {
-            TagViewGroup tagGroup = mViewTags.get(i);
+            TagItem tagGroup = mViewTags.get(i);
             if (tagGroup == null) {
                 continue;
             }

@@ -15,7 +15,6 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.bravono.R;
-import com.common.LoadingView;
 import com.common.StateViews;
 import com.common.listener.SoftInputOpenListener;
 import com.common.manager.GlideImageLoader;
@@ -34,7 +33,7 @@ import butterknife.Unbinder;
  * init(). The status bar is transparent and the toolbar is padded below it. The back key and the
  * toolbar back button go to onCustomBackPressed().
  */
-public abstract class BaseActivity extends AppCompatActivity implements LoadingView {
+public abstract class BaseActivity extends AppCompatActivity implements StateViews.Page {
     protected final String TAG = getClass().getSimpleName();
     protected AppCompatActivity self;
 
@@ -84,12 +83,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadingV
         setContentView(R.layout.common_page);
         ViewGroup content = (ViewGroup) findViewById(R.id.common_content_container);
         getLayoutInflater().inflate(getLayoutId(), content, true);
-        mStateViews = new StateViews(content, new Runnable() {
-            @Override
-            public void run() {
-                onRetry();
-            }
-        });
+        mStateViews = new StateViews(content, this);
         if (hasToolbar()) {
             ViewGroup toolbarContainer = (ViewGroup) findViewById(R.id.common_toolbar_container);
             getLayoutInflater().inflate(getToolBarLayoutId(), toolbarContainer, true);
@@ -171,12 +165,6 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadingV
         onBackPressed();
     }
 
-    /**
-     * Called by the retry button of the error and no-network views.
-     */
-    public void onRetry() {
-    }
-
     public void setBarTitle(String title) {
         if (mToolbarContainer != null) {
             TextView titleView = (TextView) mToolbarContainer.findViewById(R.id.common_toolbar_title);
@@ -199,14 +187,6 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadingV
             return mToolbarContainer.getMeasuredHeight();
         }
         return mToolbarContainer.getHeight();
-    }
-
-    /**
-     * Replaces the view of a state (StateViews.LOADING, ERROR, EMPTY, NO_WIFI) with a layout of
-     * this page and returns it.
-     */
-    public View resetStateView(@LayoutRes int layoutId, int state) {
-        return mStateViews.reset(layoutId, state);
     }
 
     /**
@@ -269,72 +249,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadingV
     }
 
     @Override
-    public void showLoading() {
-        mStateViews.showLoading();
-    }
-
-    @Override
-    public void showNoWifi() {
-        mStateViews.showNoWifi();
-    }
-
-    @Override
-    public void showEmpty() {
-        mStateViews.showEmpty(null, null, 0);
-    }
-
-    @Override
-    public void showEmpty(String title, String subtitle) {
-        mStateViews.showEmpty(title, subtitle, 0);
-    }
-
-    @Override
-    public void showEmpty(String title, int resId) {
-        mStateViews.showEmpty(title, null, resId);
-    }
-
-    @Override
-    public void showEmpty(String title) {
-        mStateViews.showEmpty(title, null, 0);
-    }
-
-    @Override
-    public void showEmpty(String title, String subtitle, int resId) {
-        mStateViews.showEmpty(title, subtitle, resId);
-    }
-
-    @Override
-    public void showError() {
-        mStateViews.showError(null);
-    }
-
-    @Override
-    public void showError(String title) {
-        mStateViews.showError(title);
-    }
-
-    @Override
-    public void showContent() {
-        mStateViews.showContent();
-    }
-
-    @Override
-    public void showLoadingDialog() {
-        mStateViews.showLoadingDialog(null, true);
-    }
-
-    @Override
-    public void showLoadingDialog(CharSequence message) {
-        mStateViews.showLoadingDialog(message, true);
-    }
-
-    @Override
-    public void showLoadingDialogNoCancel() {
-        mStateViews.showLoadingDialog(null, false);
-    }
-
-    @Override
-    public void cancelLoadingDialog() {
-        mStateViews.cancelLoadingDialog();
+    public StateViews getStateViews() {
+        return mStateViews;
     }
 }

@@ -42,10 +42,6 @@ public class HorizontalDivider extends LineDivider {
         public Builder(Context context) {
         }
 
-        public Builder setHeight(int height) {
-            return size(height);
-        }
-
         public HorizontalDivider build() {
             return new HorizontalDivider(this);
         }

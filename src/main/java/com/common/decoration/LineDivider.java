@@ -6,8 +6,7 @@ import android.view.View;
 
 /**
  * Shared part of HorizontalDivider and VerticalDivider: a line of one colour and thickness after
- * every row but the last, inset by a margin at its start. Each builder vocabulary used by the
- * callers sets the same three values.
+ * every row but the last, inset by a margin at its start.
  */
 abstract class LineDivider extends RecyclerView.ItemDecoration {
     final Paint paint = new Paint();
@@ -35,10 +34,6 @@ abstract class LineDivider extends RecyclerView.ItemDecoration {
             return (B) this;
         }
 
-        public B setColor(int color) {
-            return color(color);
-        }
-
         /**
          * Thickness of the line in px.
          */
@@ -47,24 +42,12 @@ abstract class LineDivider extends RecyclerView.ItemDecoration {
             return (B) this;
         }
 
-        public B setSize(int size) {
-            return size(size);
-        }
-
         /**
          * Inset of the line at its start (left of a horizontal line, top of a vertical one), px.
          */
         public B margin(int margin) {
             this.margin = margin;
             return (B) this;
-        }
-
-        public B setPaddingLeft(int margin) {
-            return margin(margin);
-        }
-
-        public B setPaddingStart(int margin) {
-            return margin(margin);
         }
     }
 }

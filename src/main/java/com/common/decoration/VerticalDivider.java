@@ -42,10 +42,6 @@ public class VerticalDivider extends LineDivider {
         public Builder(Context context) {
         }
 
-        public Builder setWidth(int width) {
-            return size(width);
-        }
-
         public VerticalDivider build() {
             return new VerticalDivider(this);
         }

@@ -113,45 +113,9 @@ public class SimpleDialog extends BaseDialogFragment {
     }
 
     /**
-     * Button callback; every listener type below is one.
+     * Button callback.
      */
     public interface BtnListener {
         void onClick();
-    }
-
-    public interface LeftBtnListener extends BtnListener {
-    }
-
-    public interface RightBtnListener extends BtnListener {
-    }
-
-    public interface OnLeftClickListener extends BtnListener {
-    }
-
-    public interface OnRightClickListener extends BtnListener {
-    }
-
-    public interface OnLeftBtnClickListener extends BtnListener {
-    }
-
-    public interface OnRightBtnClickListener extends BtnListener {
-    }
-
-    public interface OnConfirmListener extends BtnListener {
-        void onConfirm();
-
-        @Override
-        default void onClick() {
-            onConfirm();
-        }
-    }
-
-    public interface OnCancelListener extends BtnListener {
-        void onCancel();
-
-        @Override
-        default void onClick() {
-            onCancel();
-        }
     }
 }

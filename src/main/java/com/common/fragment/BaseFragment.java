@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bravono.R;
-import com.common.LoadingView;
 import com.common.StateViews;
 import com.common.util.StatusBarUtils;
 
@@ -30,7 +29,7 @@ import butterknife.Unbinder;
  * while the view exists and calls init(). onLazyLoad() runs once, the first time the view exists
  * and the fragment is visible to the user (for pager pages, when the page is selected).
  */
-public abstract class BaseFragment extends Fragment implements LoadingView {
+public abstract class BaseFragment extends Fragment implements StateViews.Page {
     private static final long DOUBLE_CLICK_TIME = 500;
 
     protected final String TAG = getClass().getSimpleName();
@@ -77,12 +76,6 @@ public abstract class BaseFragment extends Fragment implements LoadingView {
     protected void onToolbarDoubleClick() {
     }
 
-    /**
-     * Called by the retry button of the error and no-network views.
-     */
-    public void onRetry() {
-    }
-
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
@@ -96,12 +89,7 @@ public abstract class BaseFragment extends Fragment implements LoadingView {
         mRootView = inflater.inflate(R.layout.common_page, container, false);
         ViewGroup content = (ViewGroup) mRootView.findViewById(R.id.common_content_container);
         inflater.inflate(getLayoutId(), content, true);
-        mStateViews = new StateViews(content, new Runnable() {
-            @Override
-            public void run() {
-                onRetry();
-            }
-        });
+        mStateViews = new StateViews(content, this);
         if (getToolbarShadowResId() != 0) {
             View shadow = mRootView.findViewById(R.id.common_toolbar_shadow);
             shadow.setBackgroundResource(getToolbarShadowResId());
@@ -182,14 +170,6 @@ public abstract class BaseFragment extends Fragment implements LoadingView {
         return mRootView.findViewById(id);
     }
 
-    /**
-     * Replaces the view of a state (StateViews.LOADING, ERROR, EMPTY, NO_WIFI) with a layout of
-     * this fragment and returns it.
-     */
-    public View resetStateView(@LayoutRes int layoutId, int state) {
-        return mStateViews.reset(layoutId, state);
-    }
-
     @Override
     public void finish() {
         if (getActivity() != null) {
@@ -198,72 +178,7 @@ public abstract class BaseFragment extends Fragment implements LoadingView {
     }
 
     @Override
-    public void showLoading() {
-        mStateViews.showLoading();
-    }
-
-    @Override
-    public void showNoWifi() {
-        mStateViews.showNoWifi();
-    }
-
-    @Override
-    public void showEmpty() {
-        mStateViews.showEmpty(null, null, 0);
-    }
-
-    @Override
-    public void showEmpty(String title, String subtitle) {
-        mStateViews.showEmpty(title, subtitle, 0);
-    }
-
-    @Override
-    public void showEmpty(String title, int resId) {
-        mStateViews.showEmpty(title, null, resId);
-    }
-
-    @Override
-    public void showEmpty(String title) {
-        mStateViews.showEmpty(title, null, 0);
-    }
-
-    @Override
-    public void showEmpty(String title, String subtitle, int resId) {
-        mStateViews.showEmpty(title, subtitle, resId);
-    }
-
-    @Override
-    public void showError() {
-        mStateViews.showError(null);
-    }
-
-    @Override
-    public void showError(String title) {
-        mStateViews.showError(title);
-    }
-
-    @Override
-    public void showContent() {
-        mStateViews.showContent();
-    }
-
-    @Override
-    public void showLoadingDialog() {
-        mStateViews.showLoadingDialog(null, true);
-    }
-
-    @Override
-    public void showLoadingDialog(CharSequence message) {
-        mStateViews.showLoadingDialog(message, true);
-    }
-
-    @Override
-    public void showLoadingDialogNoCancel() {
-        mStateViews.showLoadingDialog(null, false);
-    }
-
-    @Override
-    public void cancelLoadingDialog() {
-        mStateViews.cancelLoadingDialog();
+    public StateViews getStateViews() {
+        return mStateViews;
     }
 }

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.common.AppRes;
+import com.app.res.AppResources;
 import com.common.BaseApp;
 
 import java.io.File;
@@ -73,7 +73,7 @@ public class GlideImageLoader {
         if (imageView != null) {
             // Size is taken from the view now, so a view not yet laid out passes 0 by 0.
             RequestOptions options = new RequestOptions().centerCrop()
-                    .placeholder(AppRes.drawable.default_pic).error(AppRes.drawable.default_pic)
+                    .placeholder(AppResources.drawable.default_pic).error(AppResources.drawable.default_pic)
                     .override(imageView.getWidth(), imageView.getHeight())
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 
@@ -111,7 +111,7 @@ public class GlideImageLoader {
     public void displayResource(ImageView imageView, @Nullable Integer resId) {
         if (imageView != null) {
             RequestOptions options = new RequestOptions().centerCrop()
-                    .placeholder(AppRes.drawable.default_pic).error(AppRes.drawable.default_pic)
+                    .placeholder(AppResources.drawable.default_pic).error(AppResources.drawable.default_pic)
                     .override(imageView.getWidth(), imageView.getHeight())
                     .diskCacheStrategy(DiskCacheStrategy.ALL);
 
@@ -133,7 +133,7 @@ public class GlideImageLoader {
     public void displayFile(ImageView imageView, @Nullable File file) {
         if (imageView != null) {
             RequestOptions options = new RequestOptions().centerCrop()
-                    .placeholder(AppRes.drawable.default_pic).error(AppRes.drawable.default_pic)
+                    .placeholder(AppResources.drawable.default_pic).error(AppResources.drawable.default_pic)
                     .override(imageView.getWidth(), imageView.getHeight())
                     .diskCacheStrategy(DiskCacheStrategy.ALL);
 
@@ -153,7 +153,7 @@ public class GlideImageLoader {
     public void displayDrawable(ImageView imageView, @Nullable Drawable drawable) {
         if (imageView != null) {
             RequestOptions options = new RequestOptions().centerCrop()
-                    .placeholder(AppRes.drawable.default_pic).error(AppRes.drawable.default_pic)
+                    .placeholder(AppResources.drawable.default_pic).error(AppResources.drawable.default_pic)
                     .override(imageView.getWidth(), imageView.getHeight())
                     .diskCacheStrategy(DiskCacheStrategy.ALL);
 
@@ -174,7 +174,7 @@ public class GlideImageLoader {
     public void displayUri(ImageView imageView, @Nullable Uri uri) {
         if (imageView != null) {
             RequestOptions options = new RequestOptions().centerCrop()
-                    .placeholder(AppRes.drawable.default_pic).error(AppRes.drawable.default_pic)
+                    .placeholder(AppResources.drawable.default_pic).error(AppResources.drawable.default_pic)
                     .override(imageView.getWidth(), imageView.getHeight())
                     .diskCacheStrategy(DiskCacheStrategy.ALL);
 
@@ -195,7 +195,7 @@ public class GlideImageLoader {
         if (imageView != null) {
             // Avatars are circle-cropped instead of center-cropped and use the avatar placeholder.
             RequestOptions options = new RequestOptions().circleCrop()
-                    .placeholder(AppRes.drawable.default_avatar).error(AppRes.drawable.default_avatar)
+                    .placeholder(AppResources.drawable.default_avatar).error(AppResources.drawable.default_avatar)
                     .override(imageView.getWidth(), imageView.getHeight())
                     .diskCacheStrategy(DiskCacheStrategy.ALL);
 
@@ -215,7 +215,7 @@ public class GlideImageLoader {
     public void displayRounded(ImageView imageView, String url, int radius) {
         if (imageView != null) {
             RequestOptions options = new RequestOptions().centerCrop()
-                    .placeholder(AppRes.drawable.default_pic).error(AppRes.drawable.default_pic)
+                    .placeholder(AppResources.drawable.default_pic).error(AppResources.drawable.default_pic)
                     .override(imageView.getWidth(), imageView.getHeight())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .transform(new RoundedCornersTransformation(radius, 0, RoundedCornersTransformation.CornerType.ALL));
@@ -236,7 +236,7 @@ public class GlideImageLoader {
     public void displayRoundedMode(ImageView imageView, String url, int radius, RoundedCornersTransformation.CornerType mode) {
         if (imageView != null) {
             RequestOptions options = new RequestOptions().centerCrop()
-                    .placeholder(AppRes.drawable.default_pic).error(AppRes.drawable.default_pic)
+                    .placeholder(AppResources.drawable.default_pic).error(AppResources.drawable.default_pic)
                     .override(imageView.getWidth(), imageView.getHeight())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .transform(new RoundedCornersTransformation(radius, 0, mode));
@@ -260,7 +260,7 @@ public class GlideImageLoader {
             // just after.
             RequestOptions options = new RequestOptions().centerCrop()
                     .override(width, height)
-                    .placeholder(AppRes.drawable.default_pic).error(AppRes.drawable.default_pic)
+                    .placeholder(AppResources.drawable.default_pic).error(AppResources.drawable.default_pic)
                     .override(imageView.getWidth(), imageView.getHeight())
                     .diskCacheStrategy(DiskCacheStrategy.ALL);
 
@@ -280,7 +280,7 @@ public class GlideImageLoader {
     public void displayResource(ImageView imageView, @DrawableRes int resourceId) {
         if (imageView != null) {
             RequestOptions options = new RequestOptions().centerCrop()
-                    .placeholder(AppRes.drawable.default_pic).error(AppRes.drawable.default_pic)
+                    .placeholder(AppResources.drawable.default_pic).error(AppResources.drawable.default_pic)
                     .override(imageView.getWidth(), imageView.getHeight())
                     .diskCacheStrategy(DiskCacheStrategy.ALL);
 
@@ -300,7 +300,7 @@ public class GlideImageLoader {
     public void displayAvatarDefault(ImageView imageView, String url) {
         if (imageView != null) {
             RequestOptions options = new RequestOptions().circleCrop()
-                    .placeholder(AppRes.drawable.default_avatar).error(AppRes.drawable.default_avatar)
+                    .placeholder(AppResources.drawable.default_avatar).error(AppResources.drawable.default_avatar)
                     .override(imageView.getWidth(), imageView.getHeight())
                     .diskCacheStrategy(DiskCacheStrategy.ALL);
 
@@ -320,7 +320,7 @@ public class GlideImageLoader {
     public void displayAvatarFile(ImageView imageView, File file) {
         if (imageView != null) {
             RequestOptions options = new RequestOptions().circleCrop()
-                    .placeholder(AppRes.drawable.default_avatar).error(AppRes.drawable.default_avatar)
+                    .placeholder(AppResources.drawable.default_avatar).error(AppResources.drawable.default_avatar)
                     .override(imageView.getWidth(), imageView.getHeight())
                     .diskCacheStrategy(DiskCacheStrategy.ALL);
 

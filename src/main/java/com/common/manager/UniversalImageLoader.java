@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
-import com.common.AppRes;
+import com.app.res.AppResources;
 import com.common.BaseApp;
 import com.common.util.DeviceUtils;
 import com.common.util.LogUtils;
@@ -85,7 +85,7 @@ public class UniversalImageLoader {
     public void displayAvatarCircle(ImageView image, String url) {
         // Throws if the view has no layout params. A wrap_content or match_parent height is
         // negative, which gives no rounding.
-        displayImage2(image, url, image.getLayoutParams().height / 2, AppRes.drawable.default_avatar, null, true);
+        displayImage2(image, url, image.getLayoutParams().height / 2, AppResources.drawable.default_avatar, null, true);
     }
 
     /**
@@ -96,7 +96,7 @@ public class UniversalImageLoader {
      * @param isCacheAble   是否支持缓存
      */
     public void displayImage6(ImageView image, String url, boolean isCacheAble) {
-        displayImage2(image, url, 0, AppRes.drawable.default_pic, null, isCacheAble);
+        displayImage2(image, url, 0, AppResources.drawable.default_pic, null, isCacheAble);
     }
 
     /**
@@ -107,7 +107,7 @@ public class UniversalImageLoader {
      * @param cornor 图片圆角大小
      */
     public void displayImage5(ImageView image, String url, int cornor) {
-        displayImage2(image, url, cornor, AppRes.drawable.default_pic, null, true);
+        displayImage2(image, url, cornor, AppResources.drawable.default_pic, null, true);
     }
 
     public void displayImage3(ImageView image, String url, int cornor, int resourceId) {
@@ -119,11 +119,11 @@ public class UniversalImageLoader {
     }
 
     public void displayImage4(ImageView image, String url, int cornor, ImageLoadingListener listener) {
-        displayImage2(image, url, cornor, AppRes.drawable.default_pic, listener, true);
+        displayImage2(image, url, cornor, AppResources.drawable.default_pic, listener, true);
     }
 
     public void displayImage7(ImageView image, String url, ImageLoadingListener listener) {
-        displayImage2(image, url, 0, AppRes.drawable.default_pic, listener, true);
+        displayImage2(image, url, 0, AppResources.drawable.default_pic, listener, true);
     }
 
     /**

@@ -52,7 +52,7 @@ public class DeviceUtils {
             // Converts bytes to KB, so 20,480,000 bytes becomes 20,000 and the threshold below is
             // 20 KB.
             long freeBlockSize = totalBlocks / 1024;
-            LogUtils.log(TAG, "freeBlockSize:" + freeBlockSize);
+            LogUtils.debug(TAG, "freeBlockSize:" + freeBlockSize);
             if (freeBlockSize >= 20) {
                 result = true;
             } else {
@@ -305,14 +305,14 @@ public class DeviceUtils {
                 SimpleDialog dialog = new SimpleDialog();
                 dialog.setMessage("检测到您已开启\'不保留活动\'功能,导致APP部分功能无法正常使用。" +
                         "建议您找到\'系统设置\'下的\'开发者选项\'，将\'不保留活动\'功能关闭。");
-                dialog.setRightBtn("设置", new SimpleDialog.OnRightClickListener() {
+                dialog.setRightBtn("设置", new SimpleDialog.BtnListener() {
                     @Override
                     public void onClick() {
                         Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DEVELOPMENT_SETTINGS);
                         activity.startActivity(intent);
                     }
                 });
-                dialog.setLeftBtn("取消", new SimpleDialog.OnLeftClickListener() {
+                dialog.setLeftBtn("取消", new SimpleDialog.BtnListener() {
                     @Override
                     public void onClick() {
 
@@ -333,7 +333,7 @@ public class DeviceUtils {
             long blockSize = stat.getBlockSize();
             long totalBlocks = stat.getAvailableBlocks() * blockSize;
             long freeBlockSize = totalBlocks / 1024;
-            LogUtils.log(TAG, "freeBlockSize:" + freeBlockSize);
+            LogUtils.debug(TAG, "freeBlockSize:" + freeBlockSize);
             if (freeBlockSize >= 20) {
                 result = true;
             } else {

@@ -19,8 +19,6 @@ import java.util.Locale;
  * log file in {@link #logDirPath} (named by {@link #createLogFileName}), which the diagnostic
  * upload sends. Debug lines (the HTTP log among them) stay out of the file, so an upload of the
  * file does not write into the file it is sending.
- * log/debug/d/logDebug/c log at debug level, info/i/logInfo at info, warn at warn, error/f at
- * error.
  */
 public class LogUtils {
     /**
@@ -33,35 +31,11 @@ public class LogUtils {
         return context.getPackageName() + "_" + new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date) + ".log";
     }
 
-    public static void log(String tag, String msg) {
-        write(Log.DEBUG, tag, msg);
-    }
-
     public static void debug(String tag, String msg) {
         write(Log.DEBUG, tag, msg);
     }
 
-    public static void d(String tag, String msg) {
-        write(Log.DEBUG, tag, msg);
-    }
-
-    public static void logDebug(String tag, String msg) {
-        write(Log.DEBUG, tag, msg);
-    }
-
-    public static void c(String tag, String msg) {
-        write(Log.DEBUG, tag, msg);
-    }
-
     public static void info(String tag, String msg) {
-        write(Log.INFO, tag, msg);
-    }
-
-    public static void i(String tag, String msg) {
-        write(Log.INFO, tag, msg);
-    }
-
-    public static void logInfo(String tag, String msg) {
         write(Log.INFO, tag, msg);
     }
 
@@ -70,10 +44,6 @@ public class LogUtils {
     }
 
     public static void error(String tag, String msg) {
-        write(Log.ERROR, tag, msg);
-    }
-
-    public static void f(String tag, String msg) {
         write(Log.ERROR, tag, msg);
     }
 

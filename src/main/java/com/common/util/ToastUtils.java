@@ -29,7 +29,7 @@ public class ToastUtils {
             @Override
             public void run() {
                 com.github.lany192.a.c_2.a(BaseApp.getContext(), message);
-                LogUtils.log(TAG, "" + message.toString());
+                LogUtils.debug(TAG, "" + message.toString());
             }
         });
     }

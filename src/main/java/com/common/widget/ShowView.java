@@ -17,9 +17,8 @@ import com.common.listener.RefreshMoreListener;
  * Paged list: a RecyclerView under pull-to-refresh, with a footer line below it for the load-more
  * states. Reaching the bottom while scrolling down asks the RefreshMoreListener for the next page
  * (onLoadMore); pulling down asks for a refresh (onRefresh). The page result comes back through
- * one of three calls, each known under several names: stop (page loaded), fail (page failed: the
- * footer offers a retry when it was a next page) and end (no more pages: load-more stops until
- * the next refresh).
+ * one of three calls: stopLoading (page loaded), loadFail (page failed: the footer offers a retry
+ * when it was a next page) and loadEnd (no more pages: load-more stops until the next refresh).
  */
 public class ShowView extends LinearLayout {
     private static final int IDLE = 0;
@@ -177,10 +176,6 @@ public class ShowView extends LinearLayout {
         setState(IDLE);
     }
 
-    public void showLoading() {
-        reset();
-    }
-
     /**
      * Page loaded: the refresh indicator and the footer go away.
      */
@@ -208,58 +203,6 @@ public class ShowView extends LinearLayout {
     public void loadEnd() {
         mRefreshLayout.setRefreshing(false);
         setState(ENDED);
-    }
-
-    public void stopLoad() {
-        stopLoading();
-    }
-
-    public void finishLoading() {
-        stopLoading();
-    }
-
-    public void loadComplete() {
-        stopLoading();
-    }
-
-    public void stopRefresh() {
-        stopLoading();
-    }
-
-    public void showError() {
-        loadFail();
-    }
-
-    public void showFail() {
-        loadFail();
-    }
-
-    public void showLoadFail() {
-        loadFail();
-    }
-
-    public void loadFailed() {
-        loadFail();
-    }
-
-    public void loadMoreFail() {
-        loadFail();
-    }
-
-    public void showEnd() {
-        loadEnd();
-    }
-
-    public void showNoMore() {
-        loadEnd();
-    }
-
-    public void showLoadEnd() {
-        loadEnd();
-    }
-
-    public void loadMoreEnd() {
-        loadEnd();
     }
 
     /**

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.selsalor.R2;
 import com.selsalor.TagDirection;
 import com.selsalor.TagResources;
 import com.selsalor.views.TagLayoutView;
@@ -19,22 +18,22 @@ import com.selsalor.views.TagLayoutView;
  */
 public class GoodsTagView extends TagLayoutView {
 
-    @BindView(R2.id.tag_left_layout)
+    @BindView(TagResources.id.tag_left_layout)
     View mLeftLayout;
-    @BindView(R2.id.tag_text_left)
+    @BindView(TagResources.id.tag_text_left)
     TextView mLeftTxt;
-    @BindView(R2.id.tag_right_layout)
+    @BindView(TagResources.id.tag_right_layout)
     View mRightLayout;
-    @BindView(R2.id.tag_text_right)
+    @BindView(TagResources.id.tag_text_right)
     TextView mRightTxt;
 
     /**
      * These names are crossed: mRightClear is bound to tag_clear_left and mLeftClear to
      * tag_clear_right.
      */
-    @BindView(R2.id.tag_clear_left)
+    @BindView(TagResources.id.tag_clear_left)
     ImageView mRightClear;
-    @BindView(R2.id.tag_clear_right)
+    @BindView(TagResources.id.tag_clear_right)
     ImageView mLeftClear;
 
     public GoodsTagView(Context context) {

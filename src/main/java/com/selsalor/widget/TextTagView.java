@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.selsalor.R2;
 import com.selsalor.TagDirection;
 import com.selsalor.TagResources;
 import com.selsalor.views.TagLayoutView;
@@ -20,21 +19,21 @@ import com.selsalor.views.TagLayoutView;
  */
 public class TextTagView extends TagLayoutView {
 
-    @BindView(R2.id.tag_text_left)
+    @BindView(TagResources.id.tag_text_left)
     TextView mLeftTxt;
-    @BindView(R2.id.tag_angle_img_left)
+    @BindView(TagResources.id.tag_angle_img_left)
     ImageView mLeftImg;
-    @BindView(R2.id.tag_text_right)
+    @BindView(TagResources.id.tag_text_right)
     TextView mRightTxt;
-    @BindView(R2.id.tag_angle_img_right)
+    @BindView(TagResources.id.tag_angle_img_right)
     ImageView mRightImg;
 
     /**
      * Ids are crossed as in GoodsTagView: mRightClear takes tag_clear_left.
      */
-    @BindView(R2.id.tag_clear_left)
+    @BindView(TagResources.id.tag_clear_left)
     ImageView mRightClear;
-    @BindView(R2.id.tag_clear_right)
+    @BindView(TagResources.id.tag_clear_right)
     ImageView mLeftClear;
 
     public TextTagView(Context context) {

@@ -191,7 +191,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         private void bind(ImageItem item) {
             //图片加载
             imageView.setImageDrawable(null);
-            LogUtils.log(TAG, "picker imageWidth:" + imageWidth + ",path:" + item.getPath());
+            LogUtils.debug(TAG, "picker imageWidth:" + imageWidth + ",path:" + item.getPath());
             PickerManager.getInstance().display(imageView, item.getPath(),
                     imageWidth, imageWidth, new OnImageLoadCompleteListener() {
                         @Override

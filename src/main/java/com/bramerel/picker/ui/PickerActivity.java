@@ -94,19 +94,19 @@ public class PickerActivity extends BaseActivity {
         if (PickerManager.getInstance().getConfig().isShowExitDialog()) {
             SimpleDialog dialog = new SimpleDialog();
             dialog.setMessage("确定退出编辑图片动态吗？");
-            dialog.setRightBtn("继续编辑", new SimpleDialog.OnRightClickListener() {
+            dialog.setRightBtn("继续编辑", new SimpleDialog.BtnListener() {
                 @Override
                 public void onClick() {
 
                 }
             });
-            dialog.setLeftBtn("确定", new SimpleDialog.OnLeftClickListener() {
+            dialog.setLeftBtn("确定", new SimpleDialog.BtnListener() {
                 @Override
                 public void onClick() {
                     // Confirming the exit clears the saved draft and turns the dialog off, so the
                     // onBackPressed call below does not loop back into it.
                     PreferenceUtils.putDefaultString("publish_draft", "");
-                    PickerManager.getInstance().showExitDialog(false);
+                    PickerManager.getInstance().getConfig().setShowExitDialog(false);
                     PickerActivity.this.onBackPressed();
                 }
             });

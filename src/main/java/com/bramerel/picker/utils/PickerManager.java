@@ -30,10 +30,6 @@ public class PickerManager {
         mConfig = config;
     }
 
-    public void showExitDialog(boolean show) {
-        mConfig.setShowExitDialog(show);
-    }
-
     /**
      * Loads through the loader given to RxPhotoPicker.init; without one nothing is shown.
      */

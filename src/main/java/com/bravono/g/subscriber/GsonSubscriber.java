@@ -37,14 +37,14 @@ public abstract class GsonSubscriber<T> extends Subscriber implements DataCallba
     }
 
     public void onError(Throwable e) {
-        LogUtils.log(this.tag, "========onError:" + e.getMessage());
+        LogUtils.debug(this.tag, "========onError:" + e.getMessage());
         String errMg = "网络开小差";
         Throwable throwable1 = new Throwable(errMg);
         this.onError2(throwable1);
     }
 
     public void handleResponse(String str) {
-        LogUtils.log(this.tag, "========onNext:" + str);
+        LogUtils.debug(this.tag, "========onNext:" + str);
 
         T t = (T) JsonUtil.fromJson(getEntityType(), str);
         this.onSuccess(t);

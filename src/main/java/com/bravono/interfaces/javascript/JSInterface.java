@@ -46,7 +46,7 @@ public class JSInterface {
     @JavascriptInterface
     @Keep
     public void showMessage(final String message) {
-        LogUtils.log(TAG, "弹toast提示: message==" + message);
+        LogUtils.debug(TAG, "弹toast提示: message==" + message);
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -61,7 +61,7 @@ public class JSInterface {
     @JavascriptInterface
     @Keep
     public void openQQ() {
-        LogUtils.log(TAG, "调起QQ应用");
+        LogUtils.debug(TAG, "调起QQ应用");
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -73,7 +73,7 @@ public class JSInterface {
     @JavascriptInterface
     @Keep
     public void openQQ(final String qq) {
-        LogUtils.log(TAG, "调起QQ应用: qq==" + qq);
+        LogUtils.debug(TAG, "调起QQ应用: qq==" + qq);
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -91,7 +91,7 @@ public class JSInterface {
     @JavascriptInterface
     @Keep
     public void openWeibo() {
-        LogUtils.log(TAG, "调起微博app");
+        LogUtils.debug(TAG, "调起微博app");
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -107,7 +107,7 @@ public class JSInterface {
     @JavascriptInterface
     @Keep
     public void openWeChat() {
-        LogUtils.log(TAG, "调起微信app");
+        LogUtils.debug(TAG, "调起微信app");
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -122,7 +122,7 @@ public class JSInterface {
     @JavascriptInterface
     @Keep
     public void openTaoBao() {
-        LogUtils.log(TAG, "调起淘宝app");
+        LogUtils.debug(TAG, "调起淘宝app");
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -138,7 +138,7 @@ public class JSInterface {
     @JavascriptInterface
     @Keep
     public void makeCall(final String phone) {
-        LogUtils.log(TAG, "调起手机拨打电话: phone==" + phone);
+        LogUtils.debug(TAG, "调起手机拨打电话: phone==" + phone);
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -160,7 +160,7 @@ public class JSInterface {
     @JavascriptInterface
     @Keep
     public void share(final String title, String content, String imgUrl, String url) {
-        LogUtils.log(TAG, "分享：" + title + " " + content + " " + imgUrl + "  " + url);
+        LogUtils.debug(TAG, "分享：" + title + " " + content + " " + imgUrl + "  " + url);
 
         mActivity.runOnUiThread(new Runnable() {
             @Override
@@ -179,7 +179,7 @@ public class JSInterface {
     @JavascriptInterface
     @Keep
     public void newWebView(final String title, final String url) {
-        LogUtils.log(TAG, "调起app进行分享：" + title + " " + url);
+        LogUtils.debug(TAG, "调起app进行分享：" + title + " " + url);
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -194,7 +194,7 @@ public class JSInterface {
     @JavascriptInterface
     @Keep
     public void gotoOtherUI(final String type) {
-        LogUtils.log(TAG, "跳转到其它界面：type==" + type);
+        LogUtils.debug(TAG, "跳转到其它界面：type==" + type);
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -217,7 +217,7 @@ public class JSInterface {
     @JavascriptInterface
     @Keep
     public void gotoOtherUI(final String type, final String value) {
-        LogUtils.log(TAG, "跳转到其它界面：type==" + type);
+        LogUtils.debug(TAG, "跳转到其它界面：type==" + type);
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -235,7 +235,7 @@ public class JSInterface {
     @JavascriptInterface
     @Keep
     public void resultAction(final String type, final String result) {
-        LogUtils.log(TAG, "处理结果调用：type==" + type + " 返回的信息：" + result);
+        LogUtils.debug(TAG, "处理结果调用：type==" + type + " 返回的信息：" + result);
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -283,7 +283,7 @@ public class JSInterface {
     @JavascriptInterface
     @Keep
     public boolean isLogUtilin() {
-        LogUtils.log(TAG, "判断是否登录: ");
+        LogUtils.debug(TAG, "判断是否登录: ");
         return UserInfoStore.getInstance().isLoggedIn();
     }
 
@@ -295,7 +295,7 @@ public class JSInterface {
     @JavascriptInterface
     @Keep
     public String getUid() {
-        LogUtils.log(TAG, "获取UID");
+        LogUtils.debug(TAG, "获取UID");
         return UserInfoStore.getInstance().getUid();
     }
 
@@ -307,7 +307,7 @@ public class JSInterface {
     @JavascriptInterface
     @Keep
     public String getToken() {
-        LogUtils.log(TAG, "获取token");
+        LogUtils.debug(TAG, "获取token");
         return UserInfoStore.getInstance().getToken();
     }
 
@@ -319,21 +319,21 @@ public class JSInterface {
     @JavascriptInterface
     @Keep
     public int getAppVersionCode() {
-        LogUtils.log(TAG, "获取app版本号");
+        LogUtils.debug(TAG, "获取app版本号");
         return DeviceUtils.getVersionCode();
     }
 
     @JavascriptInterface
     @Keep
     public String getDeviceId() {
-        LogUtils.log(TAG, "获取设备号");
+        LogUtils.debug(TAG, "获取设备号");
         return DeviceUtils.getImei();
     }
 
     @JavascriptInterface
     @Keep
     public String getServerId() {
-        LogUtils.log(TAG, "获取服务设备号");
+        LogUtils.debug(TAG, "获取服务设备号");
         return ServerIdManager.getInstance().getServerId();
     }
 
@@ -348,7 +348,7 @@ public class JSInterface {
     @JavascriptInterface
     @Keep
     public void closeUI() {
-        LogUtils.log(TAG, "关闭当前界面");
+        LogUtils.debug(TAG, "关闭当前界面");
         mActivity.finish();
     }
 
@@ -360,7 +360,7 @@ public class JSInterface {
     @JavascriptInterface
     @Keep
     public void copyToClipboard(String text) {
-        LogUtils.log(TAG, "复制到粘贴板:" + text);
+        LogUtils.debug(TAG, "复制到粘贴板:" + text);
         ClipboardUtil.setText2(mActivity, text);
     }
 
@@ -372,7 +372,7 @@ public class JSInterface {
     @JavascriptInterface
     @Keep
     public void printAppLog(String str) {
-        LogUtils.log(TAG, "服务端打印的日志:" + str);
+        LogUtils.debug(TAG, "服务端打印的日志:" + str);
     }
 
 }

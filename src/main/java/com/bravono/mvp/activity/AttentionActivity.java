@@ -104,9 +104,9 @@ public class AttentionActivity extends BaseExtraActivity implements RefreshMoreL
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         mShowView.setLayoutManager(manager);
         mShowView.addItemDecoration(new HorizontalDivider.Builder(this)
-                .setColor(Color.parseColor("#eeeeee"))
-                .setSize(1)
-                .setPaddingLeft(DensityUtil.dp2px(15.0F))
+                .color(Color.parseColor("#eeeeee"))
+                .size(1)
+                .margin(DensityUtil.dp2px(15.0F))
                 .build());
 
         mShowView.setOnRefreshMoreListener(this);
@@ -149,17 +149,17 @@ public class AttentionActivity extends BaseExtraActivity implements RefreshMoreL
 
     @Override
     public void fail() {
-        mShowView.showError();
+        mShowView.loadFail();
     }
 
     @Override
     public void stop() {
-        mShowView.stopRefresh();
+        mShowView.stopLoading();
     }
 
     @Override
     public void end() {
-        mShowView.showNoMore();
+        mShowView.loadEnd();
     }
 
     @Override

@@ -41,7 +41,7 @@ public class BCWebActivity extends BaseExtraActivity {
         WebViewClient client = new WebViewClient(){
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                LogUtils.log(TAG,"shouldOverrideUrlLoading url:"+url);
+                LogUtils.debug(TAG,"shouldOverrideUrlLoading url:"+url);
                 // Any URL containing the tbopen scheme is swallowed, so the page never hands off
                 // to an external app and stays inside this WebView.
                 if (url.contains("tbopen://")){

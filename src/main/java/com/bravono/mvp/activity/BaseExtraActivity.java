@@ -67,7 +67,7 @@ public abstract class BaseExtraActivity extends BaseDaggerActivity {
      */
     @Subscribe
     public void onEvent(UIStateEvent event){
-        LogUtils.log(TAG,"loadTaoBaoOrderInfo cur:" + self.getClass().getSimpleName() + ",top:" + event.getActivityName());
+        LogUtils.debug(TAG,"loadTaoBaoOrderInfo cur:" + self.getClass().getSimpleName() + ",top:" + event.getActivityName());
         String curActivity = self.getClass().getSimpleName();
         if (!curActivity.equals(event.getActivityName())){
             return;

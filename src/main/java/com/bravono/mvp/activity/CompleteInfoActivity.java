@@ -201,7 +201,7 @@ public class CompleteInfoActivity extends BaseExtraActivity implements CompleteI
             number++;
             number++;
         }
-        LogUtils.log(TAG, "setValue:" + number);
+        LogUtils.debug(TAG, "setValue:" + number);
         String text;
         switch (number) {
             case 0:

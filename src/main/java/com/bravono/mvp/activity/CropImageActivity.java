@@ -88,7 +88,7 @@ public class CropImageActivity extends BaseExtraActivity {
         }
 
         mSourceUri = intent.getData();
-        LogUtils.log("TAG", "原数据:" + mSourceUri);
+        LogUtils.debug("TAG", "原数据:" + mSourceUri);
 
         mCropImageView.setCropCircle(isCropCircle);
         // With no data Uri the view stays empty and no result is set here.
@@ -108,11 +108,11 @@ public class CropImageActivity extends BaseExtraActivity {
                 // An EXIF lookup failure is only logged and leaves rotation at 0, so the image is
                 // shown unrotated instead of failing.
                 try {
-                    LogUtils.log(TAG, "path:" + ImageUtil.getRealPathFromUri(self, mSourceUri));
+                    LogUtils.debug(TAG, "path:" + ImageUtil.getRealPathFromUri(self, mSourceUri));
                     rotation = ImageUtil.getExifRotation(ImageUtil.getRealPathFromUri(self, mSourceUri));
-                    LogUtils.log(TAG, "rotation:" + rotation);
+                    LogUtils.debug(TAG, "rotation:" + rotation);
                 } catch (Exception e) {
-                    LogUtils.log(TAG, "e:" + e.getMessage());
+                    LogUtils.debug(TAG, "e:" + e.getMessage());
                 }
                 matrix.setRotate(rotation);
                 // A full-size copy is built even when rotation is 0; an OutOfMemoryError here is

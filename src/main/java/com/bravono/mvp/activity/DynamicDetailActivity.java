@@ -275,7 +275,7 @@ public class DynamicDetailActivity extends BaseExtraActivity implements RefreshM
             public void onClick(View v) {
                 SimpleDialog simpleDialog = new SimpleDialog();
                 simpleDialog.setMessage("你确定要删除该动态吗？");
-                simpleDialog.setRightBtn("确定", new SimpleDialog.OnRightBtnClickListener() {
+                simpleDialog.setRightBtn("确定", new SimpleDialog.BtnListener() {
                     @Override
                     public void onClick() {
                         // Deleting the whole topic goes through the presenter with the topic id.
@@ -283,7 +283,7 @@ public class DynamicDetailActivity extends BaseExtraActivity implements RefreshM
                         mPresenter.onDeleteComment(mId);
                     }
                 });
-                simpleDialog.setLeftBtn("取消", new SimpleDialog.OnLeftBtnClickListener() {
+                simpleDialog.setLeftBtn("取消", new SimpleDialog.BtnListener() {
                     @Override
                     public void onClick() {
                     }
@@ -329,11 +329,11 @@ public class DynamicDetailActivity extends BaseExtraActivity implements RefreshM
         mAdapter.getAdapterMap().clear();
         mAdapter.getData().clear();
         if (!ListUtil.isEmpty(list)) {
-            LogUtils.i(TAG, "setItems " + list.size());
+            LogUtils.info(TAG, "setItems " + list.size());
             mAdapter.setNewData(list);
             mFootView.setVisibility(View.GONE);
         }else{
-            LogUtils.i(TAG, "setItems 00000000000000");
+            LogUtils.info(TAG, "setItems 00000000000000");
             mFootView.setVisibility(View.VISIBLE);
         }
     }
@@ -345,17 +345,17 @@ public class DynamicDetailActivity extends BaseExtraActivity implements RefreshM
 
     @Override
     public void fail() {
-        mShowView.loadMoreFail();
+        mShowView.loadFail();
     }
 
     @Override
     public void stop() {
-        mShowView.stopRefresh();
+        mShowView.stopLoading();
     }
 
     @Override
     public void end() {
-        mShowView.loadMoreEnd();
+        mShowView.loadEnd();
     }
 
     @Override
@@ -396,11 +396,11 @@ public class DynamicDetailActivity extends BaseExtraActivity implements RefreshM
 
     @Override
     public void addComment(ReplyCommentRespData replyData) {
-        LogUtils.i(TAG, "addComment==1111===");
+        LogUtils.info(TAG, "addComment==1111===");
         if (replyData == null) return;
-        LogUtils.i(TAG, "addComment==2222===");
+        LogUtils.info(TAG, "addComment==2222===");
         if (mReplyCommentInfo == null) return;
-        LogUtils.i(TAG, "addComment==3333===" + JsonUtil.toJson(replyData));
+        LogUtils.info(TAG, "addComment==3333===" + JsonUtil.toJson(replyData));
 
         CommentInfo commentInfo = new CommentInfo();
         commentInfo.setId(replyData.getComment_id());
@@ -419,7 +419,7 @@ public class DynamicDetailActivity extends BaseExtraActivity implements RefreshM
         // The stored position indexes the data list, which excludes the header rows. The reply's
         // id is the key of its nested comment adapter.
         String id = mAdapter.getData().get(pos).getId();
-        LogUtils.i(TAG, "pos:" + pos +",id:" + id);
+        LogUtils.info(TAG, "pos:" + pos +",id:" + id);
 
         BaseQuickAdapter itemAdapter = map.get(id);
         // The comment is only appended when that reply's nested adapter exists. The counters below
@@ -430,7 +430,7 @@ public class DynamicDetailActivity extends BaseExtraActivity implements RefreshM
             mAdapter.notifyDataSetChanged();
         }
 
-        LogUtils.i(TAG, "addComment==55555===");
+        LogUtils.info(TAG, "addComment==55555===");
         mContentEdit.setText("");
         showInputTools(false);
         mCommentView.plueOne();
@@ -476,7 +476,7 @@ public class DynamicDetailActivity extends BaseExtraActivity implements RefreshM
         // data index. The toolbar height is used as the offset so the row is not hidden under the
         // overlaid toolbar.
         final int toPosition = mPresenter.getTopPosition() + mAdapter.getHeaderLayoutCount();
-        LogUtils.i(TAG, "toPos:" + toPosition);
+        LogUtils.info(TAG, "toPos:" + toPosition);
         // For the first reply, the footer placeholder is hidden and the scroll waits two 100 ms
         // posts, about 200 ms in total, so it runs after the layout has settled without the
         // placeholder.
@@ -606,7 +606,7 @@ public class DynamicDetailActivity extends BaseExtraActivity implements RefreshM
             }
 
             if (mReplyCommentInfo == null) return;
-            LogUtils.i(TAG,"mReplyCommentEnum:" + mReplyCommentEnum );
+            LogUtils.info(TAG,"mReplyCommentEnum:" + mReplyCommentEnum );
             // NONE comments on the topic itself. REPLY passes only the reply id, and COMMENT
             // passes only the comment id, with the other id left empty.
             switch (mReplyCommentEnum) {
@@ -682,7 +682,7 @@ public class DynamicDetailActivity extends BaseExtraActivity implements RefreshM
 
     @Override
     public void onReplyCommentListener(ReplyCommentEnum replyCommentEnum, final ReplyCommentInfo replyCommentInfo) {
-        LogUtils.i(TAG, "" + JsonUtil.toJson(replyCommentInfo));
+        LogUtils.info(TAG, "" + JsonUtil.toJson(replyCommentInfo));
         if (replyCommentInfo == null) return;
         // The target is stored before the switch, because the delete dialogs read
         // mReplyCommentInfo later, when the user confirms.
@@ -743,9 +743,9 @@ public class DynamicDetailActivity extends BaseExtraActivity implements RefreshM
 
     @butterknife.OnClick(R.id.dynamic_detail_emoji_img)
     void smileClick() {
-        LogUtils.i(TAG, "smileClick====");
+        LogUtils.info(TAG, "smileClick====");
         if (mEmojiView.getVisibility() == View.GONE) {
-            LogUtils.i(TAG, "smileClick====mEmojiView GONE");
+            LogUtils.info(TAG, "smileClick====mEmojiView GONE");
             // When the keyboard is open, the emoji panel only appears after the keyboard reports
             // it has closed, so the two never share the screen. The listener removes itself after
             // its first use.
@@ -770,7 +770,7 @@ public class DynamicDetailActivity extends BaseExtraActivity implements RefreshM
                 setOnSoftInputOpenListener(null);
             }
         } else {
-            LogUtils.i(TAG, "smileClick====mEmojiView VISIBLE");
+            LogUtils.info(TAG, "smileClick====mEmojiView VISIBLE");
             mEmojiImg.setImageResource(R.mipmap.dynamic_detail_emoji);
             mEmojiView.setVisibility(View.GONE);
             // Closing the panel hands the input back to the keyboard.
@@ -809,7 +809,7 @@ public class DynamicDetailActivity extends BaseExtraActivity implements RefreshM
     }
 
     public void showInputTools(boolean isShow) {
-        LogUtils.i(TAG, "showInputTools:" + isShow);
+        LogUtils.info(TAG, "showInputTools:" + isShow);
         if (isShow) {
             mContentEdit.setFocusable(true);
             mContentEdit.requestFocus();

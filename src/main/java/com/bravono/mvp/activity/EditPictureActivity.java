@@ -298,7 +298,7 @@ public class EditPictureActivity extends BaseExtraActivity implements EditPicCon
         // The from-type decides where back goes. Types 1, 2 and 5 publish the current edits. Type
         // 4 returns to the picker with its type. All others return to the picker with type 0.
         if (isBackEnable) {
-            LogUtils.log(TAG, "mFromType:" + mFromType);
+            LogUtils.debug(TAG, "mFromType:" + mFromType);
             switch (mFromType) {
                 case 0:
                     back2Picker();

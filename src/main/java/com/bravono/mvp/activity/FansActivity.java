@@ -129,7 +129,7 @@ public class FansActivity extends BaseExtraActivity implements RefreshMoreListen
 
     @Override
     public void fail() {
-        mShowView.loadFailed();
+        mShowView.loadFail();
     }
 
     @Override

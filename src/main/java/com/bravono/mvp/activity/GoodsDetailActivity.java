@@ -284,18 +284,18 @@ public class GoodsDetailActivity extends BaseExtraActivity implements
 
 	@Override
 	public void fail() {
-		mShowView.showFail();
+		mShowView.loadFail();
 	}
 
 	@Override
 	public void stop() {
-		mShowView.stopLoad();
+		mShowView.stopLoading();
 
 	}
 
 	@Override
 	public void end() {
-		mShowView.showEnd();
+		mShowView.loadEnd();
 	}
 
 	@Override

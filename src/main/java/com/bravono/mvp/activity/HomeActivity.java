@@ -270,7 +270,7 @@ public class HomeActivity extends BaseExtraActivity implements RefreshMoreListen
 
     @Override
     public void fail() {
-        mShowView.showFail();
+        mShowView.loadFail();
     }
 
     @Override
@@ -280,7 +280,7 @@ public class HomeActivity extends BaseExtraActivity implements RefreshMoreListen
 
     @Override
     public void end() {
-        mShowView.showEnd();
+        mShowView.loadEnd();
     }
 
     @Override

@@ -354,9 +354,9 @@ public class LoginActivity extends BaseExtraActivity implements LoginContract.Lo
         // it.
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setRightBtn("确定", new SimpleDialog.OnConfirmListener() {
+        dialog.setRightBtn("确定", new SimpleDialog.BtnListener() {
             @Override
-            public void onConfirm() {
+            public void onClick() {
                 skipAndFinish(data);
             }
         });

@@ -246,15 +246,15 @@ public class MainActivity extends BaseExtraActivity implements UpdateDownloadCon
         dialog.setMessage("当前处于移动网络环境，将会消耗一定的移动流量，是否继续更新？");
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setRightBtn("继续更新", new SimpleDialog.OnConfirmListener() {
+        dialog.setRightBtn("继续更新", new SimpleDialog.BtnListener() {
             @Override
-            public void onConfirm() {
+            public void onClick() {
                 mPresenter.install();
             }
         });
-        dialog.setLeftBtn("取消", new SimpleDialog.OnCancelListener() {
+        dialog.setLeftBtn("取消", new SimpleDialog.BtnListener() {
             @Override
-            public void onCancel() {
+            public void onClick() {
             }
         });
         dialog.show(this);

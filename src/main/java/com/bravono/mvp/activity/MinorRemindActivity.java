@@ -106,17 +106,17 @@ public class MinorRemindActivity extends BaseExtraActivity implements RefreshMor
 
     @Override
     public void fail() {
-        mShowView.showError();
+        mShowView.loadFail();
     }
 
     @Override
     public void stop() {
-        mShowView.finishLoading();
+        mShowView.stopLoading();
     }
 
     @Override
     public void end() {
-        mShowView.showNoMore();
+        mShowView.loadEnd();
     }
 
     @Override

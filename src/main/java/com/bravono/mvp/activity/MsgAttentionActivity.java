@@ -74,9 +74,9 @@ public class MsgAttentionActivity extends BaseExtraActivity implements RefreshMo
         mShowView.setLayoutManager(layoutManager);
         // One-pixel light grey divider, inset 15dp from the start edge.
         mShowView.addItemDecoration(new HorizontalDivider.Builder(self)
-                .setColor(Color.parseColor("#eeeeee"))
-                .setHeight(1)
-                .setPaddingStart(DensityUtil.dp2px(15f))
+                .color(Color.parseColor("#eeeeee"))
+                .size(1)
+                .margin(DensityUtil.dp2px(15f))
                 .build());
         mShowView.setOnRefreshMoreListener(this);
         mAdapter = new MsgAttentionAdapter(new ArrayList<>());
@@ -118,17 +118,17 @@ public class MsgAttentionActivity extends BaseExtraActivity implements RefreshMo
 
     @Override
     public void fail() {
-        mShowView.showError();
+        mShowView.loadFail();
     }
 
     @Override
     public void stop() {
-        mShowView.finishLoading();
+        mShowView.stopLoading();
     }
 
     @Override
     public void end() {
-        mShowView.showNoMore();
+        mShowView.loadEnd();
     }
 
     @Override

@@ -170,17 +170,17 @@ public class MsgCommentActivity extends BaseExtraActivity implements RefreshMore
 
     @Override
     public void fail() {
-        mShowView.showError();
+        mShowView.loadFail();
     }
 
     @Override
     public void stop() {
-        mShowView.finishLoading();
+        mShowView.stopLoading();
     }
 
     @Override
     public void end() {
-        mShowView.showNoMore();
+        mShowView.loadEnd();
     }
 
     @Override
@@ -262,7 +262,7 @@ public class MsgCommentActivity extends BaseExtraActivity implements RefreshMore
     public void onReplyCommentListener(ReplyCommentEnum replyCommentEnum, ReplyCommentInfo replyCommentInfo) {
         // A null target is ignored, leaving the previous reply target in place.
         if (replyCommentInfo != null){
-            LogUtils.logDebug(TAG, "ReplyCommentInfo:" + JsonUtil.toJson(replyCommentInfo));
+            LogUtils.debug(TAG, "ReplyCommentInfo:" + JsonUtil.toJson(replyCommentInfo));
 
             // Opens the input only if the keyboard is not already up, so no second request is
             // sent.

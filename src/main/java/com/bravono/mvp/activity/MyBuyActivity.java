@@ -150,7 +150,7 @@ public class MyBuyActivity extends BaseExtraActivity implements RefreshMoreListe
 
     @Override
     public void stop() {
-        mShowView.stopLoad();
+        mShowView.stopLoading();
 
     }
 

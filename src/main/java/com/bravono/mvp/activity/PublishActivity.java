@@ -366,14 +366,14 @@ public class PublishActivity extends BaseExtraActivity implements PublishContrac
     private void showDeleteDialog(final EditPicInfo info) {
         SimpleDialog dialog = new SimpleDialog();
         dialog.setMessage("确定删除这张图片吗？");
-        dialog.setRightBtn("确定", new SimpleDialog.OnRightClickListener() {
+        dialog.setRightBtn("确定", new SimpleDialog.BtnListener() {
             @Override
             public void onClick() {
                 // The confirm action removes the picture through the presenter's addPic.
                 mPresenter.addPic(info);
             }
         });
-        dialog.setLeftBtn("取消", new SimpleDialog.OnLeftClickListener() {
+        dialog.setLeftBtn("取消", new SimpleDialog.BtnListener() {
             @Override
             public void onClick() {}
         });

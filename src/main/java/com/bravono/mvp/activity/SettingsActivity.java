@@ -22,6 +22,7 @@ import com.common.util.ToastUtils;
 import com.common.widget.MenuView;
 import com.bravono.R;
 import com.bravono.dialog.LogoutDialog;
+import com.bravono.dialog.SimpleBottomDialog;
 import com.bravono.dialog.UpdateDialog;
 import com.bravono.entity.UpdateBean;
 import com.bravono.event.DownloadEvent;
@@ -146,8 +147,8 @@ public class SettingsActivity extends BaseExtraActivity implements AppUpdateCont
      */
     @OnClick(R.id.settings_logout_view) void logoutClicked() {
         LogoutDialog dialog = new LogoutDialog(this);
-        dialog.setOnLogoutListener(new LogoutDialog.OnLogoutListener() {
-            @Override public void onLogout() {
+        dialog.setOnActionListener(new SimpleBottomDialog.OnActionListener() {
+            @Override public void onConfirm() {
                 mLogoutView.setVisibility(View.GONE);
                 mPresenter.ignoreUpdate();
                 finish();
@@ -217,17 +218,17 @@ public class SettingsActivity extends BaseExtraActivity implements AppUpdateCont
         dialog.setMessage("当前处于移动网络环境，将会消耗一定的移动流量，是否继续更新？");
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setRightBtn("继续更新",new SimpleDialog.OnConfirmListener() {
+        dialog.setRightBtn("继续更新",new SimpleDialog.BtnListener() {
 
             @Override
-            public void onConfirm() {
+            public void onClick() {
                 mPresenter.cancelDownload();
             }
         });
-        dialog.setLeftBtn("取消",new SimpleDialog.OnCancelListener() {
+        dialog.setLeftBtn("取消",new SimpleDialog.BtnListener() {
 
             @Override
-            public void onCancel() {
+            public void onClick() {
 
             }
         });

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.common.adapter.MultiAdapter;
-import com.common.decoration.WaterfallItemDecoration;
+import com.common.decoration.GridDivider;
 import com.common.divider.BaseItem;
 import com.common.fragment.BaseDaggerFragment;
 import com.common.listener.RefreshMoreListener;
@@ -33,7 +33,7 @@ import com.bravono.event.LoginSuccessEvent;
 import com.bravono.event.LogoutEvent;
 import com.bravono.event.RefreshTokenFinishEvent;
 import com.bravono.interfaces.StringListener;
-import com.bravono.manager.ListStyleConfig;
+import com.bravono.manager.AppSettings;
 import com.bravono.manager.ReqHelper;
 import com.bravono.manager.UserInfoStore;
 import com.bravono.mvp.activity.LoginActivity;
@@ -105,7 +105,7 @@ public class AttentionFragment extends BaseDaggerFragment implements RefreshMore
     protected void init(Bundle savedInstanceState) {
         // Built once and reused so changeListStyle can add and remove this same decoration
         // instance.
-        mItemDecoration = new WaterfallItemDecoration(DensityUtil.dp2px(15.0F), 1);
+        mItemDecoration = new GridDivider(DensityUtil.dp2px(15.0F), 1);
         mLinearLayoutManager = new LinearLayoutManager(self);
         mLinearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mStaggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
@@ -124,7 +124,7 @@ public class AttentionFragment extends BaseDaggerFragment implements RefreshMore
         mShowView.setAdapter(mAdapter);
         // The layout manager must be chosen after the adapter is set and before the first load,
         // using the saved style.
-        changeListStyle(ListStyleConfig.getInstance().isGridStyle());
+        changeListStyle(AppSettings.getInstance().isGridMode());
         View emptyView = resetStateView(R.layout.view_empty_attention_tab, 2);
         TextView toLogin = (TextView) emptyView.findViewById(R.id.empty_hint_text);
         toLogin.setOnClickListener(new View.OnClickListener() {
@@ -179,7 +179,7 @@ public class AttentionFragment extends BaseDaggerFragment implements RefreshMore
 
     @Override
     public void stop() {
-        mShowView.loadComplete();
+        mShowView.stopLoading();
     }
 
     @Override
@@ -189,7 +189,7 @@ public class AttentionFragment extends BaseDaggerFragment implements RefreshMore
 
     @Override
     public void updateHead(List<AttentionInfo> myList, int tip, boolean isShowVertical) {
-        LogUtils.d(TAG, "isShowVertical:" + isShowVertical);
+        LogUtils.debug(TAG, "isShowVertical:" + isShowVertical);
         // Vertical mode uses the second header and hides the style-switch button; otherwise the
         // first header is used and the button shows.
         if (isShowVertical) {
@@ -231,7 +231,7 @@ public class AttentionFragment extends BaseDaggerFragment implements RefreshMore
         mPosition = 0;
         // The scroll goes to the manager that matches the stored style, which must agree with the
         // manager currently set on the view.
-        if (ListStyleConfig.getInstance().isGridStyle()) {
+        if (AppSettings.getInstance().isGridMode()) {
             mStaggeredGridLayoutManager.scrollToPositionWithOffset(DefaultUtil.getDefaultValue(mPosition), 0);
         } else {
             mLinearLayoutManager.scrollToPositionWithOffset(DefaultUtil.getDefaultValue(mPosition), 0);
@@ -310,7 +310,7 @@ public class AttentionFragment extends BaseDaggerFragment implements RefreshMore
         mMsgCountView.setData();
         // Assumes the host is always MainActivity; any other host throws ClassCastException.
         MainActivity activity = (MainActivity) getActivity();
-        LogUtils.d(TAG, "mIndexTab:" + activity.mIndexTab);
+        LogUtils.debug(TAG, "mIndexTab:" + activity.mIndexTab);
         // The badge count is fetched again only when tab index 1 is selected, which avoids a
         // request from a hidden tab.
         if (activity.mIndexTab == 1) {
@@ -337,7 +337,7 @@ public class AttentionFragment extends BaseDaggerFragment implements RefreshMore
 
     @Subscribe
     public void onEvent(RefreshTokenFinishEvent event) {
-        LogUtils.d(TAG, "RefreshTokenFinishEvent");
+        LogUtils.debug(TAG, "RefreshTokenFinishEvent");
         onRetry();
     }
 }

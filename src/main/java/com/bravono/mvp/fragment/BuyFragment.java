@@ -126,7 +126,7 @@ public class BuyFragment extends BaseDaggerFragment implements RefreshMoreListen
 
     @Override
     public void stop() {
-        mShowView.loadComplete();
+        mShowView.stopLoading();
     }
 
     @Override

@@ -119,7 +119,7 @@ public class CateListFragment extends BaseDaggerFragment implements RefreshMoreL
 
     @Override
     public void fail() {
-        mShowView.showLoadFail();
+        mShowView.loadFail();
     }
 
     @Override
@@ -129,7 +129,7 @@ public class CateListFragment extends BaseDaggerFragment implements RefreshMoreL
 
     @Override
     public void end() {
-        mShowView.showLoadEnd();
+        mShowView.loadEnd();
     }
 
     @Override

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.common.adapter.MultiAdapter;
-import com.common.decoration.WaterfallItemDecoration;
+import com.common.decoration.GridDivider;
 import com.common.divider.BaseItem;
 import com.common.fragment.BaseDaggerFragment;
 import com.common.manager.AnalyticsHelper;
@@ -103,7 +103,7 @@ public class DiscoverFragment extends BaseDaggerFragment implements RefreshMoreL
     @Override
     protected void init(Bundle bundle) {
         // 15 dp spacing, applied only while in grid mode.
-        mItemDecoration = new WaterfallItemDecoration(DensityUtil.dp2px((float) 15));
+        mItemDecoration = new GridDivider(DensityUtil.dp2px((float) 15));
         mLinearLayoutManager = new LinearLayoutManager(self);
         mLinearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         // Both managers are built once and swapped by changeListStyle, so switching back reuses
@@ -153,7 +153,7 @@ public class DiscoverFragment extends BaseDaggerFragment implements RefreshMoreL
 
     @Override
     public void fail() {
-        mShowView.showLoadFail();
+        mShowView.loadFail();
     }
 
     @Override
@@ -163,13 +163,13 @@ public class DiscoverFragment extends BaseDaggerFragment implements RefreshMoreL
 
     @Override
     public void end() {
-        mShowView.showLoadEnd();
+        mShowView.loadEnd();
     }
 
     @Override
     public void changeListStyle(boolean isGrid) {
         if (isGrid) {
-            LogUtils.d(TAG, "mPosition:" + mPosition);
+            LogUtils.debug(TAG, "mPosition:" + mPosition);
             // The position is read from the manager being left, before the swap. gotoTop below
             // then resets it to 0.
             mPosition = mLinearLayoutManager.findFirstVisibleItemPosition();
@@ -183,7 +183,7 @@ public class DiscoverFragment extends BaseDaggerFragment implements RefreshMoreL
             mShowView.removeItemDecoration(mItemDecoration);
             mShowView.addItemDecoration(mItemDecoration);
         } else {
-            LogUtils.d(TAG, "mPosition:" + mPosition);
+            LogUtils.debug(TAG, "mPosition:" + mPosition);
             // A staggered grid returns one first-visible position per span; index 0 is the first
             // column.
             mPosition = mStaggeredGridLayoutManager.findFirstVisibleItemPositions(null)[0];
@@ -193,7 +193,7 @@ public class DiscoverFragment extends BaseDaggerFragment implements RefreshMoreL
             mShowView.removeItemDecoration(mItemDecoration);
         }
         gotoTop();
-        LogUtils.d(TAG, "mPosition:" + mPosition);
+        LogUtils.debug(TAG, "mPosition:" + mPosition);
     }
 
     @Override
@@ -255,7 +255,7 @@ public class DiscoverFragment extends BaseDaggerFragment implements RefreshMoreL
         // The cast requires this fragment to be hosted by MainActivity; any other host throws
         // ClassCastException.
         MainActivity activity = (MainActivity) getActivity();
-        LogUtils.d(TAG, "mIndexTab:" + activity.mIndexTab); //一级tab索引
+        LogUtils.debug(TAG, "mIndexTab:" + activity.mIndexTab); //一级tab索引
         // The count is requested only when tab 0 is current and differs from the last tab, so only
         // on arrival at this tab, not on every resume.
         if (activity.mIndexTab == 0 && activity.mIndexTab != activity.mLastIndexTab) {

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.common.adapter.MultiAdapter;
-import com.common.decoration.WaterfallItemDecoration;
+import com.common.decoration.GridDivider;
 import com.common.divider.BaseItem;
 import com.common.listener.RefreshMoreListener;
 import com.common.fragment.BaseDaggerFragment;
@@ -92,7 +92,7 @@ public class FavoriteDynamicFragment extends BaseDaggerFragment implements Refre
         mManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         mShowView.getRecyclerView().setPadding(0, 0, 0, 0);
         mShowView.setLayoutManager(mManager);
-        mShowView.addItemDecoration(new WaterfallItemDecoration(DensityUtil.dp2px(15.0F)));
+        mShowView.addItemDecoration(new GridDivider(DensityUtil.dp2px(15.0F)));
         mShowView.setOnRefreshMoreListener(this);
         mAdapter = new MultiAdapter(new ArrayList<BaseItem>());
         mShowView.setAdapter(mAdapter);
@@ -124,7 +124,7 @@ public class FavoriteDynamicFragment extends BaseDaggerFragment implements Refre
     }
 
     @Override public void fail() {
-        mShowView.showFail();
+        mShowView.loadFail();
     }
 
     @Override public void stop() {
@@ -132,7 +132,7 @@ public class FavoriteDynamicFragment extends BaseDaggerFragment implements Refre
     }
 
     @Override public void end() {
-        mShowView.showEnd();
+        mShowView.loadEnd();
     }
 
     @Override public void updateFavorite() {

@@ -116,7 +116,7 @@ public class FavoriteGoodsFragment extends BaseDaggerFragment implements Refresh
     }
 
     @Override public void fail() {
-        mShowView.showFail();
+        mShowView.loadFail();
     }
 
     @Override public void stop() {
@@ -124,7 +124,7 @@ public class FavoriteGoodsFragment extends BaseDaggerFragment implements Refresh
     }
 
     @Override public void end() {
-        mShowView.showEnd();
+        mShowView.loadEnd();
     }
 
     @Override public void updateFavorite() {

@@ -173,7 +173,7 @@ public class MyFragment extends BaseFragment {
             // The dialog shows one phone string resource but copies a different one to the
             // clipboard.
             dialog.setMessage(getString(R.string.phone_number2));
-            dialog.setRightBtn("知道了", new SimpleDialog.OnRightClickListener() {
+            dialog.setRightBtn("知道了", new SimpleDialog.BtnListener() {
                 @Override
                 public void onClick() {
                     ClipboardUtil.setText2(self, getString(R.string.phone_number));
@@ -205,7 +205,7 @@ public class MyFragment extends BaseFragment {
         // Assumes this fragment is always hosted by MainActivity; any other host throws a
         // ClassCastException here.
         MainActivity mainActivity = ((MainActivity) getActivity());
-        LogUtils.log(TAG, "mIndexTab:" + mainActivity.mIndexTab);
+        LogUtils.debug(TAG, "mIndexTab:" + mainActivity.mIndexTab);
         if (mainActivity.mIndexTab == 4) {
             ReqHelper.loadMsgCount(new StringListener() {
                 @Override

@@ -6,7 +6,7 @@ import android.support.v7.widget.StaggeredGridLayoutManager;
 import butterknife.BindView;
 
 import com.common.adapter.MultiAdapter;
-import com.common.decoration.WaterfallItemDecoration;
+import com.common.decoration.GridDivider;
 import com.common.divider.BaseItem;
 import com.common.listener.RefreshMoreListener;
 import com.common.fragment.BaseDaggerFragment;
@@ -82,7 +82,7 @@ public class SearchTopicItemFragment extends BaseDaggerFragment implements Refre
         // Padding is cleared so the item decoration alone sets the 15dp spacing around the cells.
         mShowView.getRecyclerView().setPadding(0,0,0,0);
         mShowView.setLayoutManager(mManager);
-        mShowView.addItemDecoration(new WaterfallItemDecoration(DensityUtil.dp2px(15.0F)));
+        mShowView.addItemDecoration(new GridDivider(DensityUtil.dp2px(15.0F)));
         mShowView.setOnRefreshMoreListener(this);
 
         // 创建适配器
@@ -122,7 +122,7 @@ public class SearchTopicItemFragment extends BaseDaggerFragment implements Refre
 
     @Override
     public void stop() {
-        mShowView.stopLoad();
+        mShowView.stopLoading();
     }
 
     @Override

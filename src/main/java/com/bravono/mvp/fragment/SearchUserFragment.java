@@ -111,7 +111,7 @@ public class SearchUserFragment extends BaseDaggerFragment implements RefreshMor
 
     @Override
     public void stop() {
-        mShowView.stopLoad();
+        mShowView.stopLoading();
     }
 
     @Override

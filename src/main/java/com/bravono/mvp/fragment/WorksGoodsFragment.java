@@ -113,7 +113,7 @@ public class WorksGoodsFragment extends BaseDaggerFragment implements RefreshMor
 
     @Override
     public void stop() {
-        mShowView.stopLoad();
+        mShowView.stopLoading();
     }
 
     @Override
@@ -149,7 +149,7 @@ public class WorksGoodsFragment extends BaseDaggerFragment implements RefreshMor
                 mSortType = event.getSortType();
                 // The loading state is shown first so the old items are not taken as the result of
                 // the new sort.
-                mShowView.showLoading();
+                mShowView.reset();
                 onRetry();
         }
     }

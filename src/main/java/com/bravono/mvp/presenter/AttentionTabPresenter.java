@@ -13,7 +13,7 @@ import com.bravono.entity.TopicData;
 import com.bravono.entity.TopicInfo;
 import com.bravono.event.ListSwitchEvent;
 import com.bravono.g.subscriber.GsonSubscriber;
-import com.bravono.manager.ListModeManager;
+import com.bravono.manager.AppSettings;
 import com.bravono.mvp.contract.AttentionTopicContract;
 import com.bravono.mvp.fragment.AttentionFragment;
 import com.bravono.mvp.model.AttentionTabModel;
@@ -72,13 +72,13 @@ public class AttentionTabPresenter extends BasePresenter implements AttentionTop
     @Override
     public void switchListStyle() {
         boolean check = false;
-        if (ListModeManager.getInstance().isCardMode()) {
-            ListModeManager.getInstance().disableCardMode();
+        if (AppSettings.getInstance().isGridMode()) {
+            AppSettings.getInstance().setGridMode(false);
         } else {
-            ListModeManager.getInstance().enableCardMode();
+            AppSettings.getInstance().setGridMode(true);
             check = true;
         }
-        // Broadcasts the new mode so lists can redraw; check is true only when card mode was just
+        // Broadcasts the new mode so lists can redraw; check is true only when grid mode was just
         // turned on.
         EventBus.getDefault().post(new ListSwitchEvent(check));
     }
@@ -153,7 +153,7 @@ public class AttentionTabPresenter extends BasePresenter implements AttentionTop
                     List<BaseItem> items;
                     // The item type depends on the list mode read at build time, so pages loaded
                     // before and after a mode switch can differ.
-                    if (ListModeManager.getInstance().isCardMode()) {
+                    if (AppSettings.getInstance().isGridMode()) {
                         items = DynamicDataUtil.createTopicCards(list, page);
                     } else {
                         items = DynamicDataUtil.createConcernTopicItems(list, page);

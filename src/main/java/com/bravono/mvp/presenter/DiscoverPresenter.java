@@ -13,7 +13,7 @@ import com.bravono.entity.TopicData;
 import com.bravono.entity.TopicInfo;
 import com.bravono.event.ListSwitchEvent;
 import com.bravono.g.subscriber.GsonSubscriber;
-import com.bravono.manager.ListModeStore;
+import com.bravono.manager.AppSettings;
 import com.bravono.mvp.contract.TopicListContract;
 import com.bravono.mvp.fragment.DiscoverFragment;
 import com.bravono.mvp.model.DiscoverModel;
@@ -65,18 +65,18 @@ public class DiscoverPresenter extends BasePresenter  implements TopicListContra
     }
 
     /**
-     * Flips the stored list mode and broadcasts the new mode; true means list mode was just
+     * Flips the stored grid mode and broadcasts the new mode; true means grid mode was just
      * enabled.
      */
     @Override
     public void switchListStyle() {
         boolean newState;
-        if (ListModeStore.getInstance().isListMode()) {
+        if (AppSettings.getInstance().isGridMode()) {
             newState = false;
-            ListModeStore.getInstance().disableListMode();
+            AppSettings.getInstance().setGridMode(false);
         } else {
             newState = true;
-            ListModeStore.getInstance().enableListMode();
+            AppSettings.getInstance().setGridMode(true);
         }
         EventBus.getDefault().post(new ListSwitchEvent(newState));
     }
@@ -128,7 +128,7 @@ public class DiscoverPresenter extends BasePresenter  implements TopicListContra
                 } else {
                     // 根据当前列表模式生成不同的条目
                     List<BaseItem> items;
-                    if (ListModeStore.getInstance().isListMode()) {
+                    if (AppSettings.getInstance().isGridMode()) {
                         // The current list mode picks plain or full topic items; page is passed
                         // through to the builder.
                         items = DynamicDataUtil.createPlainTopicItems(list, page);

@@ -69,7 +69,7 @@ public class FavoriteDynamicPresenter extends BasePresenter implements TopicFavo
         model.updateFavorite2(topicId, new GsonSubscriber<SimpleBean>() {
             @Override
             public void onSuccess(SimpleBean simpleBean) {
-                LogUtils.d(TAG, "cancelFavorite:" + simpleBean.getMsg());
+                LogUtils.debug(TAG, "cancelFavorite:" + simpleBean.getMsg());
                 if (simpleBean.isSuccess()) {
                     view.updateFavorite();
                     // Posted only on success, so other screens listening for CancelFavoriteEvent

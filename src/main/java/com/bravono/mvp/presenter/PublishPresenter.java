@@ -373,10 +373,10 @@ public class PublishPresenter extends BasePresenter implements PublishContract.P
                                 new GsonSubscriber<PublishBean>() {
                                     @Override
                                     public void onSuccess(PublishBean publishBean) {
-                                        LogUtils.logInfo(TAG, "publish loadSuccess");
+                                        LogUtils.info(TAG, "publish loadSuccess");
                                         view.cancelLoadingDialog();
                                         if (publishBean.isSuccess()) {
-                                            LogUtils.logInfo(TAG, "发布成功");
+                                            LogUtils.info(TAG, "发布成功");
                                             ToastUtils.showToast(publishBean.getMsg());
 
                                             EventBus.getDefault().post(new PublishEvent());
@@ -393,7 +393,7 @@ public class PublishPresenter extends BasePresenter implements PublishContract.P
                                                 // tag own no temp files.
                                                 if (TextUtils.isEmpty(path)
                                                         || path.equals("add_image_tag")) {
-                                                    LogUtils.logInfo(TAG, "loadSuccess: 忽略删除");
+                                                    LogUtils.info(TAG, "loadSuccess: 忽略删除");
                                                 } else {
                                                     // Only pictures that were compressed or filtered
                                                     // have temp files; files are only marked for
@@ -401,24 +401,24 @@ public class PublishPresenter extends BasePresenter implements PublishContract.P
                                                     if (!info.isUseOriginal()) {
                                                         //删除压缩的图片
                                                         new File(compressPath).deleteOnExit();
-                                                        LogUtils.logInfo(TAG, "删除压缩图片" + compressPath);
+                                                        LogUtils.info(TAG, "删除压缩图片" + compressPath);
 
                                                         //删除滤镜的图片
                                                         File file = new File(filterPath);
                                                         file.deleteOnExit();
-                                                        LogUtils.logInfo(TAG, "删除滤镜图片" + file);
+                                                        LogUtils.info(TAG, "删除滤镜图片" + file);
                                                     }
                                                 }
                                             }
 
                                             if (data != null) {
-                                                LogUtils.logInfo(TAG, "loadSuccess: data != null");
+                                                LogUtils.info(TAG, "loadSuccess: data != null");
                                                 // The draft is cleared only when the server returns
                                                 // data; a success without data keeps it.
                                                 PreferenceUtils.putDefaultString("publish_draft", "");
                                                 view.publishFinish("" + data.getId());
                                             } else {
-                                                LogUtils.logInfo(TAG, "loadSuccess: data == null");
+                                                LogUtils.info(TAG, "loadSuccess: data == null");
                                                 ToastUtils.showToast(R.string.server_response_null);
                                             }
 
@@ -427,14 +427,14 @@ public class PublishPresenter extends BasePresenter implements PublishContract.P
                                             WorksInfoHolder.getInstance().clear();
                                         } else {
                                             loadDraft();
-                                            LogUtils.logInfo(TAG, "loadSuccess: handleOtherStatus");
+                                            LogUtils.info(TAG, "loadSuccess: handleOtherStatus");
                                             handleOtherStatus(publishBean);
                                         }
                                     }
 
                                     @Override
                                     public void onError2(Throwable e) {
-                                        LogUtils.logInfo(TAG, "publish loadFailure");
+                                        LogUtils.info(TAG, "publish loadFailure");
                                         view.cancelLoadingDialog();
                                         loadDraft();
                                         ToastUtils.showToast(R.string.network_not_work);
