@@ -91,8 +91,7 @@ public class TaoBaoOrderManager {
     }
 
     /**
-     * The script result is a JSON value: an array of ids, or one string of ids joined by ";".
-     * Anything else gives no ids.
+     * The script result is a JSON array of ids; anything else gives no ids.
      */
     static List<String> parseOrderIds(String value) {
         List<String> ids = new ArrayList<>();
@@ -102,21 +101,11 @@ public class TaoBaoOrderManager {
         } catch (JsonParseException e) {
             return ids;
         }
-        List<String> parts = new ArrayList<>();
         if (result.isJsonArray()) {
             for (JsonElement item : result.getAsJsonArray()) {
-                if (item.isJsonPrimitive()) {
-                    parts.add(item.getAsString());
+                if (item.isJsonPrimitive() && !TextUtils.isEmpty(item.getAsString().trim())) {
+                    ids.add(item.getAsString().trim());
                 }
-            }
-        } else if (result.isJsonPrimitive()) {
-            for (String part : result.getAsString().split(";")) {
-                parts.add(part);
-            }
-        }
-        for (String part : parts) {
-            if (!TextUtils.isEmpty(part.trim())) {
-                ids.add(part.trim());
             }
         }
         return ids;
