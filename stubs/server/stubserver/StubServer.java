@@ -84,7 +84,7 @@ public final class StubServer {
         state = new StubState(seedJson, base);
     }
 
-    /** Makes the current token of user code {@code u} expire, so its next call answers -3. */
+    /** Makes every token of user code {@code u} expire, so its next call answers -3. */
     public void expireToken(String u) {
         state.expireToken(u);
     }

@@ -72,6 +72,8 @@ final class StubState {
         List<String> fav_topics = new ArrayList<>(), fav_goods = new ArrayList<>(), purchased = new ArrayList<>();
         transient String token = "", refresh = "";
         transient long timestamp, expiry;
+        /** Every unexpired token of the session, with its expiry: a refresh adds one and leaves the others valid. */
+        transient Map<String, Long> tokens = new HashMap<>();
     }
 
     static final class Follow {
@@ -252,7 +254,8 @@ final class StubState {
                 if (x == null) {
                     return envelope(-2, "账号不存在，请重新登录", null);
                 }
-                if (x.token.isEmpty() || !x.token.equals(r.p("token")) || now() >= x.expiry) {
+                Long until = x.tokens.get(r.p("token"));
+                if (until == null || now() >= until) {
                     return envelope(-3, "登录已过期", null);
                 }
                 r.me = x;
@@ -288,6 +291,7 @@ final class StubState {
 
     /** A new session for {@code x}: the LoginInfo data of a sign-in; the next sign-in is no longer the first. */
     private Map<String, Object> signIn(User x) {
+        x.tokens.clear();
         issue(x);
         Map<String, Object> info = o("token", x.token, "refresh_token", x.refresh, "u", x.u,
                 "timestamp", x.timestamp, "expires_in", EXPIRES_IN, "expires", x.expiry, "userinfo", userInfo(x));
@@ -298,7 +302,7 @@ final class StubState {
     synchronized void expireToken(String u) {
         User x = userByU(u);
         if (x != null) {
-            x.expiry = 0;
+            x.tokens.clear();
         }
     }
 
@@ -1131,6 +1135,8 @@ final class StubState {
         x.refresh = hex(16);
         x.timestamp = now();
         x.expiry = x.timestamp + EXPIRES_IN;
+        x.tokens.values().removeIf(until -> until <= x.timestamp);
+        x.tokens.put(x.token, x.expiry);
     }
 
     /** Follow relation seen by {@code me}: 0 none, 1 I follow, 2 follows me, 3 mutual. */
