@@ -11,6 +11,6 @@ public final class BuildConfig {
   public static final String API_BASE_URL = "https://api.mall.example";
   public static final String PASSPORT_BASE_URL = "https://passport.mall.example";
   public static final boolean IS_PREVIEW = false;
-  public static final String API_BASE_URL_BACKUP = "http://api2.mall.example";
+  public static final String API_BASE_URL_BACKUP = "https://api2.mall.example";
   public static final String PASSPORT_BASE_URL_BACKUP = "https://passport2.mall.example";
 }
