@@ -32,7 +32,7 @@ public class CateRightAdapter extends BaseQuickAdapter<CateGoodsInfo, ItemViewHo
         layoutManager.setOrientation(GridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         List<CateGoodsInfo> children = cateParentInfo.getChild();
-        // When the children list is empty no new adapter is set, so a recycled view can still show
+        // When the children list is empty the adapter is cleared, so a recycled view does not show
         // the previous row's adapter.
         if (!ListUtil.isEmpty(children)) {
             BaseQuickAdapter<CateGoodsInfo, ItemViewHolder> adapter = new BaseQuickAdapter<CateGoodsInfo, ItemViewHolder>(R.layout.item_cate_goods, children) {
@@ -51,6 +51,8 @@ public class CateRightAdapter extends BaseQuickAdapter<CateGoodsInfo, ItemViewHo
                 }
             };
             recyclerView.setAdapter(adapter);
+        } else {
+            recyclerView.setAdapter(null);
         }
         // Only the last row fills the parent's height, while the other rows wrap their content.
         if (holder.getAdapterPosition() == getItemCount() -1) {
