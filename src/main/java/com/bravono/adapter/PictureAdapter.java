@@ -66,10 +66,9 @@ public class PictureAdapter extends PagerAdapter {
 
     public void setIsLabelEditMode(boolean isEdit) {
         mEditLabelMode = isEdit;
-        // This loop reads the cache by index 0..size-1, which matches the positions only while the
-        // cached keys are contiguous from 0.
+        // This loop walks every cached view by index, whatever positions they are keyed by.
         for (int i = 0; i < mViewArray.size(); i++) {
-            TagEditImageView li = mViewArray.get(i);
+            TagEditImageView li = mViewArray.valueAt(i);
             li.setEditMode(mEditLabelMode);
         }
     }
