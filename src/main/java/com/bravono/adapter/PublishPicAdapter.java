@@ -58,8 +58,8 @@ public class PublishPicAdapter extends BaseDraggableAdapter<EditPicInfo, ItemVie
                 options.transform(filter);
             }
 
-            Glide.with(imageView.getContext()).applyDefaultRequestOptions(options)
-                    .load(item.getImg_path()).into(imageView);
+            Glide.with(imageView.getContext()).load(item.getImg_path())
+                    .apply(options).into(imageView);
 
             // The count includes the add tile, so a count of 2 or less means only one real picture
             // is left, and it cannot be deleted.
