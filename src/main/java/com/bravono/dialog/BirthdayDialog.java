@@ -98,7 +98,11 @@ public class BirthdayDialog extends BaseDialog {
         mYearPicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker view, int oldVal, int newVal) {
+                int day = calendar.get(Calendar.DAY_OF_MONTH);
+                calendar.set(Calendar.DAY_OF_MONTH, 1);
                 calendar.set(Calendar.YEAR, newVal);
+                calendar.set(Calendar.DAY_OF_MONTH,
+                        Math.min(day, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
                 updatePickers();
             }
         });
@@ -109,7 +113,11 @@ public class BirthdayDialog extends BaseDialog {
                 if (newVal == 12) {
                     newVal = 0;
                 }
+                int day = calendar.get(Calendar.DAY_OF_MONTH);
+                calendar.set(Calendar.DAY_OF_MONTH, 1);
                 calendar.set(Calendar.MONTH, newVal);
+                calendar.set(Calendar.DAY_OF_MONTH,
+                        Math.min(day, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
                 updatePickers();
             }
         });
