@@ -41,6 +41,8 @@ public class BannerNavigator {
         } else if (!TextUtils.isEmpty(info.getOther_url())) {
             String title = TextUtils.isEmpty(info.getUrl_title()) ? info.getTitle() : info.getUrl_title();
             WebActivity.start(activity, title, info.getOther_url());
+        } else if (TextUtils.isEmpty(info.getUrl_id())) {
+            return;
         } else if (TYPE_TOPIC.equals(info.getType())) {
             DynamicDetailActivity.start(activity, info.getUrl_id());
         } else {
