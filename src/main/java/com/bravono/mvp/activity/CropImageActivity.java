@@ -102,6 +102,9 @@ public class CropImageActivity extends BaseExtraActivity {
                 BitmapFactory.Options option = new BitmapFactory.Options();
                 option.inSampleSize = sampleSize;
                 Bitmap bitmap = BitmapFactory.decodeStream(is, null, option);
+                if (bitmap == null) {
+                    throw new IOException("Unable to decode image: " + mSourceUri);
+                }
 
                 Matrix matrix = new Matrix();
                 int rotation = 0;
@@ -150,6 +153,10 @@ public class CropImageActivity extends BaseExtraActivity {
             file = FileUtils.createTempImageFile(this);
         } catch (IOException e1) {
             e1.printStackTrace();
+            setResultException(e1);
+            croppedImage.recycle();
+            finish();
+            return;
         }
 
         try {
@@ -157,6 +164,10 @@ public class CropImageActivity extends BaseExtraActivity {
             fileOutStr = new FileOutputStream(file);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            setResultException(e);
+            croppedImage.recycle();
+            finish();
+            return;
         }
         // PNG ignores the quality value, so 100 only fills the argument.
         croppedImage.compress(Bitmap.CompressFormat.PNG, 100, fileOutStr);
