@@ -334,6 +334,7 @@ public class DynamicDetailActivity extends BaseExtraActivity implements RefreshM
             mFootView.setVisibility(View.GONE);
         }else{
             LogUtils.info(TAG, "setItems 00000000000000");
+            mAdapter.notifyDataSetChanged();
             mFootView.setVisibility(View.VISIBLE);
         }
     }
