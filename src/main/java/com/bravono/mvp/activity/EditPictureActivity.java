@@ -222,9 +222,11 @@ public class EditPictureActivity extends BaseExtraActivity implements EditPicCon
         mLabelView.setVisibility(View.GONE);
         mFilterText.setTextColor(Color.parseColor("#34353a"));
         mLabelText.setTextColor(Color.parseColor("#9da0a4"));
-        // Needs mPictureAdapter to exist. It is created only in setViewPagerAdapter, so a tap
-        // before then throws.
-        mPictureAdapter.setIsLabelEditMode(false);
+        // mPictureAdapter is created only in setViewPagerAdapter, so a tap before then skips
+        // this.
+        if (mPictureAdapter != null) {
+            mPictureAdapter.setIsLabelEditMode(false);
+        }
     }
 
     @OnClick(R.id.edit_picture_label_view)
@@ -233,8 +235,10 @@ public class EditPictureActivity extends BaseExtraActivity implements EditPicCon
         mLabelView.setVisibility(View.VISIBLE);
         mFilterText.setTextColor(Color.parseColor("#9da0a4"));
         mLabelText.setTextColor(Color.parseColor("#34353a"));
-        mPictureAdapter.setIsLabelEditMode(true);
-        checkLabStateView();
+        if (mPictureAdapter != null) {
+            mPictureAdapter.setIsLabelEditMode(true);
+            checkLabStateView();
+        }
     }
 
     /**
