@@ -317,6 +317,7 @@ public class GoodsDetailActivity extends BaseExtraActivity implements
 	@Override
 	public void updateStar() {
 		mStarView.plusOne();
+		mInfo.setIs_praise(1);
 	}
 
 	@Override
