@@ -116,7 +116,7 @@ public class LoginActivity extends BaseExtraActivity implements LoginContract.Lo
             UserService.getInstance().fetchH5Url(mPresenter.getLoginChannel(), new DataCallback<String>() {
                 @Override
                 public void onSuccess(String data) {
-                    mWebView.loadUrl(mPresenter.getLoginChannel());
+                    mWebView.loadUrl(data);
                 }
 
                 @Override
