@@ -105,9 +105,9 @@ public class FavoriteDynamicFragment extends BaseDaggerFragment implements Refre
     }
 
     @Override public void addItems(List<BaseItem> items) {
-        // Selection is cleared even when the page is empty, so appended items never inherit a
-        // stale selection.
-        TopicCache.getInstance().clearTopicItems();
+        // Outside edit mode the selection is cleared even when the page is empty, so appended
+        // items never inherit a stale selection.
+        if (!isEditMode) TopicCache.getInstance().clearTopicItems();
         if (ListUtil.isEmpty(items)) return;
         mAdapter.addData(items);
     }
