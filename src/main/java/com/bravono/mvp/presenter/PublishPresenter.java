@@ -239,6 +239,13 @@ public class PublishPresenter extends BasePresenter implements PublishContract.P
                                             // these to decide when to publish.
                                             EventBus.getDefault().post(new PublishAddFilterEvent());
                                         }
+
+                                        @Override
+                                        public void onLoadFailed(Drawable errorDrawable) {
+                                            super.onLoadFailed(errorDrawable);
+                                            Log.e(TAG, index + "图片加载失败，不加滤镜");
+                                            EventBus.getDefault().post(new PublishAddFilterEvent());
+                                        }
                                     });
                         }
                         return Observable.just(picList);
