@@ -184,8 +184,10 @@ public class RelatedWorksPresenter extends BasePresenter implements WorksSearchC
                                     @Override
                                     public Observable<List<WorksItem>> call(List<WorksInfo> worksInfos) {
 
-                                        // Runs on the io scheduler but writes worksByLetter and
-                                        // items, which belong to the presenter.
+                                        // Runs on the io scheduler, so it groups into local
+                                        // collections that are handed to the main thread.
+                                        HashMap<String, List<WorksInfo>> byLetter = new HashMap<>();
+                                        List<WorksItem> result = new ArrayList<>();
                                         for (int i = 0; i < worksInfos.size(); i++) {
                                             WorksInfo info = worksInfos.get(i);
 
@@ -211,24 +213,24 @@ public class RelatedWorksPresenter extends BasePresenter implements WorksSearchC
                                             List<WorksInfo> infos;
 
                                             //判断当前mapList中有没有这个key,没有就创建一个添加进去
-                                            if (worksByLetter.containsKey(letter)) {
-                                                infos = worksByLetter.get(letter);
+                                            if (byLetter.containsKey(letter)) {
+                                                infos = byLetter.get(letter);
                                             } else {
                                                 infos = new ArrayList<>();
                                             }
                                             infos.add(info);
-                                            worksByLetter.put(letter, infos);
+                                            byLetter.put(letter, infos);
                                         }
 
                                         // HashMap order is arbitrary, so items is sorted
                                         // afterwards to give the display order.
-                                        for (Map.Entry<String, List<WorksInfo>> stringListEntry : worksByLetter.entrySet()) {
-                                            items.add(new WorksItem(stringListEntry.getKey(), stringListEntry.getValue()));
+                                        for (Map.Entry<String, List<WorksInfo>> stringListEntry : byLetter.entrySet()) {
+                                            result.add(new WorksItem(stringListEntry.getKey(), stringListEntry.getValue()));
                                         }
 
-                                        Collections.sort(items);
+                                        Collections.sort(result);
 
-                                        return Observable.just(items);
+                                        return Observable.just(result);
                                     }
                                 })
                                 .subscribeOn(Schedulers.io())
@@ -246,6 +248,7 @@ public class RelatedWorksPresenter extends BasePresenter implements WorksSearchC
 
                                     @Override
                                     public void onNext(List<WorksItem> items) {
+                                        RelatedWorksPresenter.this.items = items;
                                         showItems(items);
                                     }
 
