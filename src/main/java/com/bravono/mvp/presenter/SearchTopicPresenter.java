@@ -77,9 +77,12 @@ public class SearchTopicPresenter extends BasePresenter implements SearchTopicCo
                 if (baseBean.isSuccess()) {
                     if (baseBean.getData() != null) {
                         List<TopicInfo> list = baseBean.getData().getList();
-                        // Unlike the goods search, an empty page ends paging without calling
-                        // setItems, so on page 1 the previous results stay in the view.
+                        // An empty page ends paging; on page 1 it also clears the previous
+                        // results from the view.
                         if (ListUtil.isEmpty(list)) {
+                            if (page == 1) {
+                                view.setItems(toItems(list));
+                            }
                             view.end();
                         }else {
                             if (page == 1) {
