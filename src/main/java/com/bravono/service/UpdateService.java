@@ -99,6 +99,11 @@ public class UpdateService extends IntentService {
             public void onResponse(Call call, Response response) throws IOException {
                 LogUtils.error(LOG_TAG, "apk文件下载成功:");
                 isDownloading = false;
+                if (!response.isSuccessful()) {
+                    LogUtils.error(LOG_TAG, "apk文件下载失败:" + response.code());
+                    response.body().close();
+                    return;
+                }
                 PreferenceUtils.putDefaultBoolean("is_downloading_apk", true);
                 if (apkFile.exists()) {
                     apkFile.delete();
