@@ -95,9 +95,12 @@ public class ImageUtil {
     // @param uri 图片Uri
     public static String getRealPathFromUri(Context context, Uri uri) {
         String[] proj = {MediaStore.Images.Media.DATA};
-        // The query returns a cursor, and the code below uses it without a null check. It is
+        // The query may return a null cursor, in which case null is returned. It is
         // closed only after the first row has been read.
         Cursor cursor = context.getContentResolver().query(uri, proj, null, null, null);
+        if (cursor == null) {
+            return null;
+        }
         String _path = null;
         // With an empty result, moveToFirst is false and the method returns null.
         if (cursor.moveToFirst()) {
@@ -169,8 +172,10 @@ public class ImageUtil {
         } catch (Exception e) {
             e.printStackTrace();
             try {
-                fileOutputStream.close();
-                fileOutputStream.flush();
+                if (fileOutputStream != null) {
+                    fileOutputStream.close();
+                    fileOutputStream.flush();
+                }
             } catch (IOException e1) {
                 e1.printStackTrace();
             }
