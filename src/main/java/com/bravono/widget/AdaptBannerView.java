@@ -96,8 +96,8 @@ public class AdaptBannerView extends RelativeLayout {
 					int width2 = mItems.get(position + 1).getWidth();
 					int height2 = mItems.get(position + 1).getHeight();
 					// 按屏幕宽度计算显示高度
-					int height = height1 * width / width1;
-					height = height + (int) ((height2 * width / width2 - height) * positionOffset);
+					int height = width1 != 0 ? height1 * width / width1 : 0;
+					height = height + (int) (((width2 != 0 ? height2 * width / width2 : 0) - height) * positionOffset);
 					setWidthHeight(width, height);
 					if (mOnPagerListener != null) {
 						mOnPagerListener.onChange(width, height);
