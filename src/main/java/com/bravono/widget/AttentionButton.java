@@ -229,7 +229,9 @@ public class AttentionButton extends Base2Layout {
         switch (mStatus) {
             case 0x00: // 关注
             case 0x02: // 回关
-                UserService.getInstance().followUser(mUid,
+                final String reqUid = mUid;
+                final int reqStatus = mStatus;
+                UserService.getInstance().followUser(reqUid,
                         new GsonSubscriber<SimpleBean>() {
                             @Override
                             public void onSuccess(SimpleBean result) {
@@ -237,19 +239,24 @@ public class AttentionButton extends Base2Layout {
                                 if (result.isSuccess() || result.getStatus() == -100) {
                                     // Following back a user who already follows you (2) makes the
                                     // relation mutual (3); otherwise it becomes 1.
-                                    if (mStatus == 0x02) {
-                                        mStatus = 0x03; // 相互关注
+                                    int newStatus;
+                                    if (reqStatus == 0x02) {
+                                        newStatus = 0x03; // 相互关注
                                     } else {
-                                        mStatus = 0x01; // 已关注
+                                        newStatus = 0x01; // 已关注
                                     }
-                                    // The listener and the event bus both get the new status, so
-                                    // list models and other screens stay in step with this button.
-                                    if (mListener != null) {
-                                        mListener.updateStatus(mStatus);
+                                    // The event bus always gets the new status; the listener and
+                                    // this button get it only while the button still shows the
+                                    // same user, so list models and other screens stay in step.
+                                    EventBus.getDefault().post(new AddAttentionEvent(reqUid,
+                                            newStatus));
+                                    if (reqUid.equals(mUid)) {
+                                        mStatus = newStatus;
+                                        if (mListener != null) {
+                                            mListener.updateStatus(mStatus);
+                                        }
+                                        updateStatus();
                                     }
-                                    EventBus.getDefault().post(new AddAttentionEvent(mUid,
-                                            mStatus));
-                                    updateStatus();
                                     ToastUtils.showToast(result.getMsg());
                                 } else {
                                     ResultUtil.handleErrorWithLogin(AttentionButton.this.getContext(), result);
