@@ -54,13 +54,12 @@ public class CommodityBadgeView extends BaseLayout {
     public void init(@Nullable AttributeSet attrs) {
         if (attrs != null) {
             TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.CommodityBadgeView, 0, 0);
-            // Only the margin default is converted from dp. The icon width and height defaults are
-            // used as raw pixels, namely 12 by 10 pixels.
+            // The margin, icon width and icon height defaults are converted from dp.
             mCountMarginLeft = ta.getDimension(0, DensityUtil.dp2px(mCountMarginLeft));
             // Read as a plain float; setTextSize treats it as sp.
             mCountSize = ta.getFloat(1, mCountSize);
-            mIconWidth = ta.getDimension(2, mIconWidth);
-            mIconHeight = ta.getDimension(3, mIconHeight);
+            mIconWidth = ta.getDimension(2, DensityUtil.dp2px(mIconWidth));
+            mIconHeight = ta.getDimension(3, DensityUtil.dp2px(mIconHeight));
             // New LayoutParams replace whatever the layout XML set for the text, including its
             // weight and gravity.
             if (mCountMarginLeft > 0) {
