@@ -313,6 +313,7 @@ public class CropImageView extends AppCompatImageView implements
         // mBitmap is the source drawn in onDraw. Each image setter keeps it in step with the
         // drawable.
         mBitmap = bm;
+        isInitialized = false;
     }
 
     @Override
@@ -362,6 +363,8 @@ public class CropImageView extends AppCompatImageView implements
             drawable.draw(canvas);
             return bitmap;
         } catch (OutOfMemoryError e) {
+            return null;
+        } catch (IllegalArgumentException e) {
             return null;
         }
     }
