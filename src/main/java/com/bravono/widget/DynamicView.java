@@ -110,6 +110,10 @@ public class DynamicView extends BaseLayout {
 
             int goodsSize = goodsList.size();
             mImgBadgeView.setCount(goodsSize);
+        } else {
+            mImgBadgeView.setCount(0);
+            mImageView.getLayoutParams().height = 0;
+            mImageView.getImg().setImageDrawable(null);
         }
 
         mCommodityBadgeView.setCount(topic.getGoods_count());
