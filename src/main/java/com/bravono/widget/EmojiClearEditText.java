@@ -232,6 +232,7 @@ public class EmojiClearEditText extends EmojiEditText implements View.OnFocusCha
 
     public void setLeftIconResource(@DrawableRes int drawableRes) {
         this.mLeftDrawableResId = drawableRes;
+        setCompoundDrawables(null, getCompoundDrawables()[1], getCompoundDrawables()[2], getCompoundDrawables()[3]);
         initLeftIcon();
     }
 
