@@ -42,7 +42,7 @@ public class GoodsView extends BaseLayout {
     private GoodsInfoListener mOnGoodsEditListener;
 
     private boolean isEditMode = false;       //是否是编辑状态
-    private boolean isOpenEditMode = false;   //是否开启编辑功能
+    private boolean isOpenEditMode;   //是否开启编辑功能
 
     /**
      * Square image side for a two-column grid: screen width minus 30dp, halved. A 1080px screen at
