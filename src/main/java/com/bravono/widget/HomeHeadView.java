@@ -243,9 +243,11 @@ public class HomeHeadView extends BaseLayout {
      * 设置城市信息
      */
     private void setCityInfo(String pId, String cId) {
-        // Province and city ids are matched by equals; a null pId or cId throws
-        // NullPointerException here. With no match the address text keeps its previous visibility
-        // and text.
+        // Province and city ids are matched by equals; a null pId or cId matches nothing. With no
+        // match the address text keeps its previous visibility and text.
+        if (null == pId || null == cId) {
+            return;
+        }
         if (!ListUtil.isEmpty(mProvinces)) {
             for (int i = 0; i < mProvinces.size(); i++) {
                 AddressBean.ProvinceInfo provinceInfo = mProvinces.get(i);
