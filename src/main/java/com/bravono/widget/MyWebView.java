@@ -114,7 +114,7 @@ public class MyWebView extends FrameLayout implements LifecycleObserver {
 
         if (Build.VERSION.SDK_INT >= 21) {
             //设置图片不被拦截
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebView.addJavascriptInterface(mJSInterface, "callAppMethod");
 
