@@ -94,13 +94,13 @@ public class SideBar extends View {
             case MotionEvent.ACTION_DOWN:
                 setBackgroundColor(Color.parseColor("#11000000"));
                 // A touch exactly on the bottom edge gives index 27, and below the view gives
-                // more; such indexes pass the bounds check but are later used to index letters.
+                // more; such indexes are skipped by the bounds checks below.
                 index = (int) (event.getY() / cellHeight);
                 if (lastIndex != index && (index >= 0 && index < letters.length && listener != null)) {
                     listener.onTouchLetter(letters[index]);
                 }
                 lastIndex = index;
-                if (showText != null) {
+                if (showText != null && index >= 0 && index < letters.length) {
                     String text = letters[index];
                     showText.setText(text);
                     showText.setVisibility(VISIBLE);
