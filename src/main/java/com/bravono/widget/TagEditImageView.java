@@ -189,6 +189,8 @@ public class TagEditImageView extends BaseLayout {
             @Override
             public void onSelect(boolean selectGoods) {
                 if (selectGoods) {
+                    isEditGoodsTag = false;
+                    mEditGoodsInfo = null;
                     // Goods tags need a logged-in user. Without one, the login screen opens and no
                     // tag is added.
                     if (UserInfoStore.getInstance().isLoggedIn()) {
