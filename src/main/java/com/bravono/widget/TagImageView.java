@@ -84,8 +84,7 @@ public class TagImageView extends BaseLayout {
         // The loading view is shown before the image load starts and is not hidden in this class.
         GlideImageLoader.getInstance().display(imageView,mPicInfo.getImg_path());
 
-        // Each call adds a new set of tag views to the container and to mViewTags without removing
-        // earlier ones, so repeated setData calls grow both.
+        // Each call replaces the tag views in the container and in mViewTags with a new set.
         addTags2Container();
     }
 
@@ -93,6 +92,8 @@ public class TagImageView extends BaseLayout {
      * 给图片添加标签
      */
     private void addTags2Container() {
+        mTagContainer.removeAllViews();
+        mViewTags.clear();
         mInfoTags = mPicInfo.getTags();
         // With no tags, mInfoTags stays null or empty and isTouchingTags returns null.
         if (ListUtil.isEmpty(mInfoTags)) return;
