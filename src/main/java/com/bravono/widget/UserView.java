@@ -105,16 +105,16 @@ public class UserView extends Base2Layout {
         if (mTimeSize > 0) {
             mTimeTxt.setTextSize(mTimeSize);
         }
-        // An opaque colour such as 0xFF34353A is negative as an int, so this check skips every
-        // colour with alpha 0x80 or more, including both defaults.
-        if (mTimeColor > 0) {
+        // An opaque colour such as 0xFF34353A is negative as an int, so this check only skips
+        // a colour of zero.
+        if (mTimeColor != 0) {
             mTimeTxt.setTextColor(mTimeColor);
         }
 
         if (mNicknameSize > 0) {
             mNicknameTxt.setTextSize(mNicknameSize);
         }
-        if (mNicknameColor > 0) {
+        if (mNicknameColor != 0) {
             mNicknameTxt.setTextColor(mNicknameColor);
         }
 
@@ -133,6 +133,7 @@ public class UserView extends Base2Layout {
         if (TextUtils.isEmpty(mTip)) {
             mTipTxt.setVisibility(View.GONE);
         } else {
+            mTipTxt.setText(mTip);
             mTipTxt.setVisibility(View.VISIBLE);
         }
     }
