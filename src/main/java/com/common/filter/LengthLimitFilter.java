@@ -26,7 +26,9 @@ public class LengthLimitFilter implements InputFilter {
     public CharSequence filter(CharSequence source, int start, int end,
                                Spanned dest, int dstart, int dend) {
         //计算旧字符串的长度
-        int oldLength = dest.toString().length() + countWeightedLength(dest.toString());
+        String keptStr = dest.subSequence(0, dstart).toString()
+                + dest.subSequence(dend, dest.length()).toString();
+        int oldLength = keptStr.length() + countWeightedLength(keptStr);
         //计算新字符串的长度
         int newLength = source.toString().length() + countWeightedLength(source.toString());
         // Each Chinese char weighs 2, others 1, on both the kept text and the inserted text. For
@@ -44,7 +46,7 @@ public class LengthLimitFilter implements InputFilter {
                 //是否是中文字符
                 if (isChineseChar("" + (char) minChar)) {
                     //中文按照2个字符来计算长度
-                    if (newLength >= 2) {
+                    if (leftLength >= 2) {
                         workStr += (char) minChar;
                     }
                     leftLength -= 2;
