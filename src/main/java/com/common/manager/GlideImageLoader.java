@@ -78,7 +78,7 @@ public class GlideImageLoader {
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 
             Glide.with(imageView.getContext())
-                    .applyDefaultRequestOptions(options)
+                    .asDrawable().apply(options)
                     .load(url)
                     .into(imageView);
 
@@ -97,7 +97,7 @@ public class GlideImageLoader {
                     .skipMemoryCache(false)
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
             Glide.with(imageView.getContext())
-                    .applyDefaultRequestOptions(options)
+                    .asDrawable().apply(options)
                     .load(url)
                     .into(imageView);
         } else {
@@ -116,7 +116,7 @@ public class GlideImageLoader {
                     .diskCacheStrategy(DiskCacheStrategy.ALL);
 
             Glide.with(imageView.getContext())
-                    .applyDefaultRequestOptions(options)
+                    .asDrawable().apply(options)
                     .load(resId)
                     .into(imageView);
 
@@ -138,7 +138,7 @@ public class GlideImageLoader {
                     .diskCacheStrategy(DiskCacheStrategy.ALL);
 
             Glide.with(imageView.getContext())
-                    .applyDefaultRequestOptions(options)
+                    .asDrawable().apply(options)
                     .load(file)
                     .into(imageView);
 
@@ -158,7 +158,7 @@ public class GlideImageLoader {
                     .diskCacheStrategy(DiskCacheStrategy.ALL);
 
             Glide.with(imageView.getContext())
-                    .applyDefaultRequestOptions(options)
+                    .asDrawable().apply(options)
                     .load(drawable)
                     .into(imageView);
         } else {
@@ -179,7 +179,7 @@ public class GlideImageLoader {
                     .diskCacheStrategy(DiskCacheStrategy.ALL);
 
             Glide.with(imageView.getContext())
-                    .applyDefaultRequestOptions(options)
+                    .asDrawable().apply(options)
                     .load(uri)
                     .into(imageView);
 
@@ -200,7 +200,7 @@ public class GlideImageLoader {
                     .diskCacheStrategy(DiskCacheStrategy.ALL);
 
             Glide.with(imageView.getContext())
-                    .applyDefaultRequestOptions(options)
+                    .asDrawable().apply(options)
                     .load(url)
                     .into(imageView);
 
@@ -221,7 +221,7 @@ public class GlideImageLoader {
                     .transform(new RoundedCornersTransformation(radius, 0, RoundedCornersTransformation.CornerType.ALL));
 
             Glide.with(imageView.getContext())
-                    .applyDefaultRequestOptions(options)
+                    .asDrawable().apply(options)
                     .load(url)
                     .into(imageView);
 
@@ -242,7 +242,7 @@ public class GlideImageLoader {
                     .transform(new RoundedCornersTransformation(radius, 0, mode));
 
             Glide.with(imageView.getContext())
-                    .applyDefaultRequestOptions(options)
+                    .asDrawable().apply(options)
                     .load(url)
                     .into(imageView);
 
@@ -256,16 +256,14 @@ public class GlideImageLoader {
      */
     public void displayResized(ImageView imageView, String url, int width, int height) {
         if (imageView != null) {
-            // The width and height passed in are set first, then overwritten by the view size set
-            // just after.
+            // The width and height passed in set the request size.
             RequestOptions options = new RequestOptions().centerCrop()
                     .override(width, height)
                     .placeholder(AppResources.drawable.default_pic).error(AppResources.drawable.default_pic)
-                    .override(imageView.getWidth(), imageView.getHeight())
                     .diskCacheStrategy(DiskCacheStrategy.ALL);
 
             Glide.with(imageView.getContext())
-                    .applyDefaultRequestOptions(options)
+                    .asDrawable().apply(options)
                     .load(url)
                     .into(imageView);
 
@@ -285,7 +283,7 @@ public class GlideImageLoader {
                     .diskCacheStrategy(DiskCacheStrategy.ALL);
 
             Glide.with(imageView.getContext())
-                    .applyDefaultRequestOptions(options)
+                    .asDrawable().apply(options)
                     .load(Integer.valueOf(resourceId))
                     .into(imageView);
 
@@ -305,7 +303,7 @@ public class GlideImageLoader {
                     .diskCacheStrategy(DiskCacheStrategy.ALL);
 
             Glide.with(imageView.getContext())
-                    .applyDefaultRequestOptions(options)
+                    .asDrawable().apply(options)
                     .load(url)
                     .into(imageView);
 
@@ -325,7 +323,7 @@ public class GlideImageLoader {
                     .diskCacheStrategy(DiskCacheStrategy.ALL);
 
             Glide.with(imageView.getContext())
-                    .applyDefaultRequestOptions(options)
+                    .asDrawable().apply(options)
                     .load(file)
                     .into(imageView);
 
