@@ -95,8 +95,8 @@ public class DeviceUtils {
         int navigationBarHeight;
         if (hasNavigationBar(context)) {
             navigationBarHeight = DeviceUtils.getNavigationBarHeight(context);
-            // Screen height minus bar height, e.g. 1920 - 144 = 1776 px.
-            navigationBarHeight = getScreenHeight() - navigationBarHeight;
+            // Display metrics height already leaves out the bar, e.g. 1776 px on a 1920 px screen.
+            navigationBarHeight = getScreenHeight();
         } else {
             navigationBarHeight = getScreenHeight();
         }
