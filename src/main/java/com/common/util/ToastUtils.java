@@ -1,6 +1,7 @@
 package com.common.util;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -22,9 +23,8 @@ public class ToastUtils {
             Log.e(TAG, "内容为空，忽略");
             return;
         }
-        // Handler() binds to the calling thread's looper, so this must be called from a thread
-        // that has one, usually the main thread.
-        Handler handler = new Handler();
+        // The handler is bound to the main looper, so this may be called from any thread.
+        Handler handler = new Handler(Looper.getMainLooper());
         handler.post(new Runnable() {
             @Override
             public void run() {
