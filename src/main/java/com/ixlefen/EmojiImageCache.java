@@ -67,6 +67,12 @@ public class EmojiImageCache {
             deliverBitmap(bitmap);
         }
 
+        @Override
+        protected void onCancelled() {
+            super.onCancelled();
+            pendingTasks.remove(this);
+        }
+
         /**
          * Runs on the worker thread. Only params[0] is read, so at least one parameter is
          * required. An empty array throws an exception that is not caught here.
@@ -74,6 +80,9 @@ public class EmojiImageCache {
         protected Bitmap decodeBitmap(String... params) {
             url = params[0];
             DiskLruCache.Snapshot snapshot = null;
+            if (diskCache == null) {
+                return null;
+            }
 
             FileDescriptor fd = null;
             FileInputStream fis = null;
@@ -121,6 +130,9 @@ public class EmojiImageCache {
                         fis.close();
                     } catch (IOException e) {
                     }
+                }
+                if (snapshot != null) {
+                    snapshot.close();
                 }
             }
             return null;
