@@ -57,6 +57,11 @@ public class EmojiSpan extends DynamicDrawableSpan {
 				drawOffset = (lineHeight - drawHeight) / 2;
 				drawable.setBounds(0, drawOffset, drawWidth, drawOffset + drawHeight);
 			} catch (Exception e) {
+				drawable = new ColorDrawable(0xffdfdfdf);
+				drawHeight = size;
+				drawWidth = size;
+				drawOffset = (lineHeight - drawHeight) / 2;
+				drawable.setBounds(0, drawOffset, drawWidth, drawOffset + drawHeight);
 			}
 
 		}
