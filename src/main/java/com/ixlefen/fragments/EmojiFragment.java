@@ -70,7 +70,7 @@ public class EmojiFragment extends BaseFragment {
         fragmentList.add(EmojiTabFragment.newInstance(PunctuationEmojis.punctuation));
 
 
-        mViewPager.setAdapter(new FragmentAdapter(getFragmentManager(), fragmentList));
+        mViewPager.setAdapter(new FragmentAdapter(getChildFragmentManager(), fragmentList));
         // Keeps one page on each side of the current one.
         mViewPager.setOffscreenPageLimit(1);
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
