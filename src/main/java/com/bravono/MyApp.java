@@ -65,7 +65,7 @@ public class MyApp extends BaseDaggerApp {
                         .override(width / 2, height / 2)
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
                 Glide.with(imageView.getContext())
-                        .applyDefaultRequestOptions(options)
+                        .asDrawable().apply(options)
                         .load(path)
                         .into(new SimpleTarget<Drawable>() {
                             @Override

@@ -61,7 +61,7 @@ public class GuideAdapter extends BasePagerAdapter<Integer> {
                     .diskCacheStrategy(DiskCacheStrategy.NONE);
 
             Glide.with(getContext())
-                    .applyDefaultRequestOptions(options)
+                    .asDrawable().apply(options)
                     .load(getItem(position))
                     .into(holder.imageView);
 

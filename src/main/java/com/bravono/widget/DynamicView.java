@@ -97,8 +97,8 @@ public class DynamicView extends BaseLayout {
             if (picInfo != null) {
                 picInfo = ImageUtil.fixPicInfo(picInfo);
                 // Keeps the aspect ratio at the column width. A 800×1200 picture at 472 wide gets
-                // 1200 × 472 / 800 = 708. A width of 0 throws ArithmeticException.
-                int imgHeight = picInfo.getHeight() * imgWidth / picInfo.getWidth();
+                // 1200 × 472 / 800 = 708. A width of 0 gives a height of 0.
+                int imgHeight = picInfo.getWidth() != 0 ? picInfo.getHeight() * imgWidth / picInfo.getWidth() : 0;
                 // The size is written straight into the layout params so the cell is sized before
                 // the image loads.
                 mImageView.getLayoutParams().width = imgWidth;

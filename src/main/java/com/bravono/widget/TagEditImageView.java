@@ -360,7 +360,7 @@ public class TagEditImageView extends BaseLayout {
      */
     public void setImageOptions(RequestOptions options) {
         Glide.with(imageView.getContext())
-                .applyDefaultRequestOptions(options)
+                .asDrawable().apply(options)
                 .load(mPicInfo.getCompressPath())
                 .thumbnail(0.5f)
                 .into(imageView);

@@ -206,7 +206,7 @@ public class PublishPresenter extends BasePresenter implements PublishContract.P
                             }
 
                             Glide.with(MyApp.getContext())
-                                    .applyDefaultRequestOptions(filterRequest)
+                                    .asDrawable().apply(filterRequest)
                                     .load(compressPath)
                                     .into(new SimpleTarget<Drawable>() {
                                         @Override
