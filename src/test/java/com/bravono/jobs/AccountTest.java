@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.bravono.AppDriver;
@@ -168,7 +169,10 @@ public class AccountTest {
 
         AppDriver.click(complete.findViewById(R.id.complete_info_avatar_img));
         pickFromGallery(complete);
-        type(complete, R.id.complete_info_nickname_edit, "宅 友");
+        // a name typed up to the 24-character limit is then replaced by a shorter one
+        EditText nickname = complete.findViewById(R.id.complete_info_nickname_edit);
+        nickname.setText("abcdefghijklmnopqrstuvwx");
+        nickname.getText().replace(0, nickname.length(), "宅 友");
         AppDriver.click(complete.findViewById(R.id.complete_info_sex_woman_view));
         AppDriver.click(complete.findViewById(R.id.complete_info_finish_btn));
         AppDriver.waitFor(complete::isFinishing);
@@ -197,6 +201,11 @@ public class AccountTest {
         AppDriver.click(sex.getButton(DialogInterface.BUTTON_POSITIVE));
 
         AppDriver.click(info.findViewById(R.id.my_info_birthday_view));
+        // the 31st, then February: the day is kept inside the month chosen
+        NumberPicker day = (NumberPicker) dialogView(R.id.dialog_birthday_day_picker);
+        shadowOf(day).getOnValueChangeListener().onValueChange(day, 1, 31);
+        NumberPicker month = (NumberPicker) dialogView(R.id.dialog_birthday_mouth_picker);
+        shadowOf(month).getOnValueChangeListener().onValueChange(month, 12, 1);
         AppDriver.click(dialogView(R.id.dialog_ok_btn));
 
         AppDriver.click(info.findViewById(R.id.my_info_address_view));
@@ -204,7 +213,7 @@ public class AccountTest {
 
         // opened again, the screen shows what the server now keeps
         info = AppDriver.launch(MyInfoActivity.class, new Intent(info, MyInfoActivity.class));
-        assertTrue(AppDriver.visibleTexts(info).containsAll(Arrays.asList("新昵称", "女", "1985-01-01", "北京市 北京市")));
+        assertTrue(AppDriver.visibleTexts(info).containsAll(Arrays.asList("新昵称", "女", "1985-02-28", "北京市 北京市")));
     }
 
     @Test
