@@ -78,17 +78,17 @@ public class MinorRemindActivity extends BaseExtraActivity implements RefreshMor
     }
 
     /**
-     * The refresh gesture is wired to the presenter's loadMore, and load-more to clearAll; keep
-     * this pairing in step with the presenter if either side changes.
+     * The refresh gesture is wired to the presenter's markReadAndReload, and load-more to loadMore;
+     * keep this pairing in step with the presenter if either side changes.
      */
     @Override
     public void onRefresh() {
-        mPresenter.loadMore();
+        mPresenter.markReadAndReload();
     }
 
     @Override
     public void onLoadMore() {
-        mPresenter.clearAll();
+        mPresenter.loadMore();
     }
 
     //********************************* View *********************************//
@@ -127,9 +127,8 @@ public class MinorRemindActivity extends BaseExtraActivity implements RefreshMor
 
     @Override
     protected void onDestroy() {
-        // Passing an empty key and null listener to subscribe detaches this screen before
-        // destruction.
-        mPresenter.subscribe("", null);
+        // An empty id marks every reminder read when the screen closes; no callback is needed.
+        mPresenter.markRead("", null);
         super.onDestroy();
     }
 

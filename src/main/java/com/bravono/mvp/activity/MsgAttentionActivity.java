@@ -90,17 +90,17 @@ public class MsgAttentionActivity extends BaseExtraActivity implements RefreshMo
     }
 
     /**
-     * The refresh gesture calls loadMore and load-more calls clearAll; this pairing depends on the
+     * The refresh gesture calls reload and load-more calls loadMore; this pairing depends on the
      * presenter's behaviour.
      */
     @Override
     public void onRefresh() {
-        mPresenter.loadMore();
+        mPresenter.reload();
     }
 
     @Override
     public void onLoadMore() {
-        mPresenter.clearAll();
+        mPresenter.loadMore();
     }
 
     //********************************* View *********************************//

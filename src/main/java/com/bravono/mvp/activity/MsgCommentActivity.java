@@ -143,17 +143,17 @@ public class MsgCommentActivity extends BaseExtraActivity implements RefreshMore
     }
 
     /**
-     * The refresh gesture calls loadMore and load-more calls clearAll, matching the other list
-     * screens.
+     * The refresh gesture calls markReadAndReload and load-more calls loadMore, matching the other
+     * list screens.
      */
     @Override
     public void onRefresh() {
-        mPresenter.loadMore();
+        mPresenter.markReadAndReload();
     }
 
     @Override
     public void onLoadMore() {
-        mPresenter.clearAll();
+        mPresenter.loadMore();
     }
 
     //********************************* View *********************************//
@@ -252,8 +252,8 @@ public class MsgCommentActivity extends BaseExtraActivity implements RefreshMore
 
     @Override
     protected void onDestroy() {
-        // Detaches from the presenter with an empty key and null listener before destruction.
-        mPresenter.subscribe("", null);
+        // An empty id marks every comment read when the screen closes; no callback is needed.
+        mPresenter.markRead("", null);
         super.onDestroy();
     }
 

@@ -166,12 +166,12 @@ public class MyBuyActivity extends BaseExtraActivity implements RefreshMoreListe
 
     @Override
     public void onRefresh() {
-        mPresenter.loadMore();
+        mPresenter.reload();
     }
 
     @Override
     public void onLoadMore() {
-        mPresenter.onTop();
+        mPresenter.loadMore();
     }
 
     /**

@@ -33,11 +33,11 @@ public interface GoodsFavoriteContract {
 
     interface Presenter {
         void refresh();
-        void loadMore();
+        void reload();
         /**
          * After success the view's updateFavorite redraws the list.
          */
         void removeFavorite(String id);
-        void onFavoriteClick();
+        void loadMore();
     }
 }

@@ -23,10 +23,10 @@ public interface GoodsFeedContract {
 
     interface Presenter {
         void refresh();
-        void loadMore();
+        void reload();
         /**
-         * Called when the list should return to the top.
+         * Fetches the next page.
          */
-        void onTop();
+        void loadMore();
     }
 }

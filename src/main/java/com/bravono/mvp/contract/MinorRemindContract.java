@@ -27,13 +27,13 @@ public interface MinorRemindContract {
     interface Presenter {
         void refresh();
         /**
-         * subscribe reports back through the callback instead of through the view.
+         * markRead reports back through the callback instead of through the view.
          */
-        void subscribe(String id, DataCallback callback);
-        void loadMore();
+        void markRead(String id, DataCallback callback);
+        void markReadAndReload();
         /**
-         * clearAll acts on the whole list, not one id.
+         * Fetches the next page.
          */
-        void clearAll();
+        void loadMore();
     }
 }

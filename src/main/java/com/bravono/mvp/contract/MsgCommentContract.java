@@ -34,9 +34,9 @@ public interface MsgCommentContract {
 
     interface Presenter {
         void refresh();
-        void subscribe(String id, DataCallback callback);
+        void markRead(String id, DataCallback callback);
+        void markReadAndReload();
         void loadMore();
-        void clearAll();
 
         /**
          * The argument order here is commentId, replyContent, replyId, topicId. The middle two are

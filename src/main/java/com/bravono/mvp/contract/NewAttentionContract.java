@@ -23,10 +23,10 @@ public interface NewAttentionContract {
 
     interface Presenter {
         void refresh();
-        void loadMore();
+        void reload();
         /**
-         * Clears the whole list.
+         * Fetches the next page.
          */
-        void clearAll();
+        void loadMore();
     }
 }

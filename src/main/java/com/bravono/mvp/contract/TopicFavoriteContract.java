@@ -33,11 +33,11 @@ public interface TopicFavoriteContract {
 
     interface Presenter {
         void refresh();
-        void loadMore();
+        void reload();
         /**
          * Takes the topic id passed to updateFavorite2.
          */
         void removeFavorite(String id);
-        void onFavoriteClick();
+        void loadMore();
     }
 }

@@ -141,18 +141,18 @@ public class FavoriteDynamicFragment extends BaseDaggerFragment implements Refre
     }
 
     /**
-     * Pull-to-refresh is routed to loadMore(); the presenter decides what that reloads.
+     * Pull-to-refresh is routed to reload(); the presenter decides what that reloads.
      */
     @Override public void onRefresh() {
-        mPresenter.loadMore();
+        mPresenter.reload();
     }
 
     /**
-     * Load-more is routed to onFavoriteClick(); the two listener callbacks do not map one to one
+     * Load-more is routed to loadMore(); the two listener callbacks do not map one to one
      * onto presenter methods.
      */
     @Override public void onLoadMore() {
-        mPresenter.onFavoriteClick();
+        mPresenter.loadMore();
     }
 
     @OnClick(R.id.delete_btn)

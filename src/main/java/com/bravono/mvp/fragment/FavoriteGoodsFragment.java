@@ -135,14 +135,14 @@ public class FavoriteGoodsFragment extends BaseDaggerFragment implements Refresh
     }
 
     /**
-     * Pull-to-refresh goes to loadMore() and load-more goes to onFavoriteClick() in the presenter.
+     * Pull-to-refresh goes to reload() and load-more goes to loadMore() in the presenter.
      */
     @Override public void onRefresh() {
-        mPresenter.loadMore();
+        mPresenter.reload();
     }
 
     @Override public void onLoadMore() {
-        mPresenter.onFavoriteClick();
+        mPresenter.loadMore();
     }
 
     @OnClick(R.id.delete_btn)

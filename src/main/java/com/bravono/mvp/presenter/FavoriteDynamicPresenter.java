@@ -23,7 +23,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Presenter for favorite topics; here loadMore restarts at page 1 and onFavoriteClick fetches the
+ * Presenter for favorite topics; here reload restarts at page 1 and loadMore fetches the
  * next page.
  */
 public class FavoriteDynamicPresenter extends BasePresenter implements TopicFavoriteContract.Presenter {
@@ -43,8 +43,8 @@ public class FavoriteDynamicPresenter extends BasePresenter implements TopicFavo
     public void refresh() {
         if (NetworkUtils.isConnected()) {
             view.showLoading();
-            // loadMore resets page to 1, so this is a full reload, not an append.
-            loadMore();
+            // reload resets page to 1, so this is a full reload, not an append.
+            reload();
         } else {
             view.showNoWifi();
             ToastUtils.showToast(R.string.network_not_work);
@@ -52,15 +52,15 @@ public class FavoriteDynamicPresenter extends BasePresenter implements TopicFavo
     }
 
     @Override
-    public void loadMore() {
-        // Any call discards paging progress; an append only happens through onFavoriteClick after
+    public void reload() {
+        // Any call discards paging progress; an append only happens through loadMore after
         // a reply has advanced page.
         page = 1;
         fetchPage();
     }
 
     @Override
-    public void onFavoriteClick() {
+    public void loadMore() {
         fetchPage();
     }
 

@@ -38,9 +38,9 @@ public class FavoriteGoodsPresenter extends BasePresenter implements GoodsFavori
     public void refresh() {
         if (NetworkUtils.isConnected()) {
             view.showLoading();
-            // Goes through loadMore, which resets page to 1, so refresh always reloads from the
+            // Goes through reload, which resets page to 1, so refresh always reloads from the
             // start.
-            loadMore();
+            reload();
         } else {
             view.showNoWifi();
             ToastUtils.showToast(R.string.network_not_work);
@@ -48,13 +48,13 @@ public class FavoriteGoodsPresenter extends BasePresenter implements GoodsFavori
     }
 
     @Override
-    public void loadMore() {
+    public void reload() {
         page = 1;
         fetchPage();
     }
 
     @Override
-    public void onFavoriteClick() {
+    public void loadMore() {
         // Fetches whatever page the last successful reply left in page, appending when it is above
         // 1.
         fetchPage();

@@ -52,8 +52,8 @@ public class MinorRemindPresenter extends BasePresenter implements MinorRemindCo
     }
 
     @Override
-    public void loadMore() {
-        subscribe("", new DataCallback() {
+    public void markReadAndReload() {
+        markRead("", new DataCallback() {
             @Override
             public void onSuccess(Object o) {
                 page = 1;
@@ -69,12 +69,12 @@ public class MinorRemindPresenter extends BasePresenter implements MinorRemindCo
     }
 
     @Override
-    public void clearAll() {
+    public void loadMore() {
         loadPage();
     }
 
     @Override
-    public void subscribe(String ids, DataCallback callback) {
+    public void markRead(String ids, DataCallback callback) {
         model.markRead(ids, new GsonSubscriber<SimpleBean>() {
             @Override
             public void onSuccess(SimpleBean bean) {

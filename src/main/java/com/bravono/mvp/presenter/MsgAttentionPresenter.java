@@ -34,9 +34,9 @@ public class MsgAttentionPresenter extends BasePresenter implements NewAttention
     public void refresh() {
         if (NetworkUtils.isConnected()) {
             view.showLoading();
-            // This goes through loadMore, which resets page to 1, so refresh always reloads from
+            // This goes through reload, which resets page to 1, so refresh always reloads from
             // the start.
-            loadMore();
+            reload();
         } else {
             view.showNoWifi();
             ToastUtils.showToast(R.string.network_not_work);
@@ -44,13 +44,13 @@ public class MsgAttentionPresenter extends BasePresenter implements NewAttention
     }
 
     @Override
-    public void loadMore() {
+    public void reload() {
         page = 1;
         loadPage();
     }
 
     @Override
-    public void clearAll() {
+    public void loadMore() {
         loadPage();
     }
 

@@ -64,9 +64,9 @@ public class MsgCommentPresenter extends BasePresenter implements MsgCommentCont
     }
 
     @Override
-    public void loadMore() {
+    public void markReadAndReload() {
         // mark comments as read, then reload from the first page either way
-        subscribe("", new DataCallback() {
+        markRead("", new DataCallback() {
             @Override
             public void onSuccess(Object data) {
                 pageIndex = 1;
@@ -82,7 +82,7 @@ public class MsgCommentPresenter extends BasePresenter implements MsgCommentCont
     }
 
     @Override
-    public void clearAll() {
+    public void loadMore() {
         requestComments();
     }
 
@@ -170,7 +170,7 @@ public class MsgCommentPresenter extends BasePresenter implements MsgCommentCont
      * COMMENT resume event. callback may be null, and both paths check for it.
      */
     @Override
-    public void subscribe(String id, DataCallback callback) {
+    public void markRead(String id, DataCallback callback) {
         model.markRead(id, new GsonSubscriber<SimpleBean>() {
             @Override
             public void onSuccess(SimpleBean simpleBean) {

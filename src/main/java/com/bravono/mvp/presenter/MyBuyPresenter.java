@@ -36,7 +36,7 @@ public class MyBuyPresenter extends BasePresenter implements GoodsFeedContract.P
     public void refresh() {
         if (NetworkUtils.isConnected()) {
             view.showLoading();
-            loadMore();
+            reload();
         } else {
             view.showNoWifi();
             ToastUtils.showToast(R.string.network_not_work);
@@ -44,13 +44,13 @@ public class MyBuyPresenter extends BasePresenter implements GoodsFeedContract.P
     }
 
     @Override
-    public void loadMore() {
+    public void reload() {
         pageIndex = 1;
         requestGoods();
     }
 
     @Override
-    public void onTop() {
+    public void loadMore() {
         requestGoods();
     }
 
