@@ -312,7 +312,7 @@ public class DynamicDetailActivity extends BaseExtraActivity implements RefreshM
 
     @Override
     public void onRetry() {
-        mPresenter.onLike(mId);
+        mPresenter.load(mId);
     }
 
     @Override

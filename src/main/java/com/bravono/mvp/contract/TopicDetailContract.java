@@ -64,7 +64,7 @@ public interface TopicDetailContract {
 
     interface Presenter {
         void init();
-        void onLike(String id);
+        void load(String id);
         void comment(String id, String content);
 
         /**

@@ -60,7 +60,7 @@ public class DynamicDetailPresenter extends BasePresenter implements TopicDetail
     }
 
     @Override
-    public void onLike(String id) {
+    public void load(String id) {
         // The id is stored before init so that later loadMoreReplies calls use the same topic.
         topicId = id;
         if (NetworkUtils.isConnected()) {
