@@ -244,7 +244,7 @@ public class GoodsDetailActivity extends BaseExtraActivity implements
 
 	@Override
 	public void onRetry() {
-		mPresenter.selectSpec(mId);
+		mPresenter.load(mId);
 	}
 
 	@Override
@@ -359,7 +359,7 @@ public class GoodsDetailActivity extends BaseExtraActivity implements
 
 	@Override
 	public void onLoadMore() {
-		mPresenter.onBuy();
+		mPresenter.reload();
 	}
 
 	@Subscribe
@@ -394,7 +394,7 @@ public class GoodsDetailActivity extends BaseExtraActivity implements
 		} else {
 			// Acts only when the item is not yet starred, so a second tap sends no request.
 			if (mInfo.getIs_praise() == 0) {
-				mPresenter.onBuyNow(mInfo.getId());
+				mPresenter.onPraise(mInfo.getId());
 			}
 		}
 	}
@@ -409,7 +409,7 @@ public class GoodsDetailActivity extends BaseExtraActivity implements
 			if (mInfo.getIs_collect() == 0) {
 				mPresenter.onFavorite(mInfo.getId());
 			} else {
-				mPresenter.onAddToCart(mInfo.getId());
+				mPresenter.onRemoveFavorite(mInfo.getId());
 			}
 		}
 	}

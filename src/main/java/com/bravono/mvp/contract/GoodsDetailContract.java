@@ -8,25 +8,17 @@ import com.bravono.entity.SimpleBean;
 import com.bravono.g.subscriber.GsonSubscriber;
 
 /**
- * Contract for a goods detail screen: detail items, favorite, cart and buy.
+ * Contract for a goods detail screen: detail items, favorite and praise.
  */
 public interface GoodsDetailContract {
     interface Model {
-        /**
-         * The parameter is named userId but identifies what the detail is loaded for; pass what
-         * the presenter holds.
-         */
-        void loadDetail(String userId, GsonSubscriber<GoodsDetailBean> subscriber);
+        void loadDetail(String goodsId, GsonSubscriber<GoodsDetailBean> subscriber);
 
-        void addFavorite(String userId, GsonSubscriber<SimpleBean> subscriber);
+        void addFavorite(String goodsId, GsonSubscriber<SimpleBean> subscriber);
 
-        /**
-         * addToCart and buyNow each take one string, which the presenter builds from the spec id
-         * chosen.
-         */
-        void addToCart(String s, GsonSubscriber<SimpleBean> subscriber);
+        void removeFavorite(String goodsId, GsonSubscriber<SimpleBean> subscriber);
 
-        void buyNow(String s, GsonSubscriber<SimpleBean> subscriber);
+        void addPraise(String goodsId, GsonSubscriber<SimpleBean> subscriber);
     }
 
     /**
@@ -47,17 +39,17 @@ public interface GoodsDetailContract {
         /**
          * Favorite acts on the id passed in, then updateFavorite reflects the new state.
          */
-        void onFavorite(String toCustId);
+        void onFavorite(String goodsId);
 
         /**
-         * The selected spec is what later cart and buy calls should use.
+         * Keeps the goods id for later reloads and loads its detail.
          */
-        void selectSpec(String specId);
+        void load(String goodsId);
 
-        void onBuy();
+        void reload();
 
-        void onAddToCart(String specId);
+        void onRemoveFavorite(String goodsId);
 
-        void onBuyNow(String specId);
+        void onPraise(String goodsId);
     }
 }

@@ -32,14 +32,14 @@ public class GoodsDetailModel extends BaseModel implements GoodsDetailContract.M
     }
 
     @Override
-    public void addToCart(String goodsId, GsonSubscriber<SimpleBean> subscriber) {
+    public void removeFavorite(String goodsId, GsonSubscriber<SimpleBean> subscriber) {
         HashMap<String, String> params = UserInfoStore.getInstance().getAuthParams();
         params.put("id", goodsId + "");
         request(ApiUrls.getInstance().getDelFavUrl(), params, subscriber);
     }
 
     @Override
-    public void buyNow(String goodsId, GsonSubscriber<SimpleBean> subscriber) {
+    public void addPraise(String goodsId, GsonSubscriber<SimpleBean> subscriber) {
         HashMap<String, String> params = UserInfoStore.getInstance().getAuthParams();
         params.put("id", goodsId + "");
         request(ApiUrls.getInstance().getSetPraiseUrl(), params, subscriber);

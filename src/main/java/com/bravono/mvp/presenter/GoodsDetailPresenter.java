@@ -24,7 +24,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Presenter for a goods detail screen; goodsId is set by selectSpec and reused by init and onBuy
+ * Presenter for a goods detail screen; goodsId is set by load and reused by init and reload
  * to reload the detail.
  */
 public class GoodsDetailPresenter extends BasePresenter implements GoodsDetailContract.Presenter {
@@ -42,7 +42,7 @@ public class GoodsDetailPresenter extends BasePresenter implements GoodsDetailCo
     }
 
     @Override
-    public void selectSpec(String goodsId) {
+    public void load(String goodsId) {
         // Stored before the network check, so a later reload uses this id even when the first load
         // was skipped for lack of network.
         this.goodsId = goodsId;
@@ -61,9 +61,7 @@ public class GoodsDetailPresenter extends BasePresenter implements GoodsDetailCo
     }
 
     @Override
-    public void onBuy() {
-        // onBuy only reloads the detail, without a purchase request; the purchase request goes
-        // through onBuyNow.
+    public void reload() {
         fetchDetail();
     }
 
@@ -88,12 +86,12 @@ public class GoodsDetailPresenter extends BasePresenter implements GoodsDetailCo
     }
 
     @Override
-    public void onAddToCart(String goodsId) {
-        model.addToCart(goodsId, new GsonSubscriber<SimpleBean>() {
+    public void onRemoveFavorite(String goodsId) {
+        model.removeFavorite(goodsId, new GsonSubscriber<SimpleBean>() {
             @Override
             public void onSuccess(SimpleBean simpleBean) {
                 if(simpleBean.isSuccess()){
-                    // A successful add to cart sets the favorite flag to false through the same
+                    // A successful removal sets the favorite flag to false through the same
                     // view call onFavorite uses with true.
                     view.updateFavorite(false);
                 }
@@ -111,8 +109,8 @@ public class GoodsDetailPresenter extends BasePresenter implements GoodsDetailCo
     }
 
     @Override
-    public void onBuyNow(String goodsId) {
-        model.buyNow(goodsId, new GsonSubscriber<SimpleBean>() {
+    public void onPraise(String goodsId) {
+        model.addPraise(goodsId, new GsonSubscriber<SimpleBean>() {
             @Override
             public void onSuccess(SimpleBean simpleBean) {
                 if(simpleBean.isSuccess()){
