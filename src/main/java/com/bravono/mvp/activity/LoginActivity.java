@@ -112,8 +112,8 @@ public class LoginActivity extends BaseExtraActivity implements LoginContract.Lo
         // otherwise the no-network state is shown.
         if (NetworkUtils.isConnected()) {
             showLoading();
-            LogUtils.info(TAG, "getH5 url:" + mPresenter.getLoginChannel());
-            UserService.getInstance().fetchH5Url(mPresenter.getLoginChannel(), new DataCallback<String>() {
+            LogUtils.info(TAG, "getH5 url:" + mPresenter.getLoginUrl());
+            UserService.getInstance().fetchH5Url(mPresenter.getLoginUrl(), new DataCallback<String>() {
                 @Override
                 public void onSuccess(String data) {
                     mWebView.loadUrl(data);
@@ -239,13 +239,13 @@ public class LoginActivity extends BaseExtraActivity implements LoginContract.Lo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(QqLoginEvent QqLoginEvent) {
-        // The QQ openId and access token are passed in this order to loginByAccount.
-        mPresenter.loginByAccount(QqLoginEvent.getOpenId(), QqLoginEvent.getAccessToken());
+        // The QQ openId and access token are passed in this order to loginByQQ.
+        mPresenter.loginByQQ(QqLoginEvent.getOpenId(), QqLoginEvent.getAccessToken());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(WeiboLoginEvent weiboLoginEvent) {
-        mPresenter.loginByCode(weiboLoginEvent.getUid(), weiboLoginEvent.getToken());
+        mPresenter.loginByWeibo(weiboLoginEvent.getUid(), weiboLoginEvent.getToken());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

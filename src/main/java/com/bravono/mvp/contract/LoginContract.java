@@ -7,14 +7,14 @@ import com.bravono.entity.UserInfo;
 import com.bravono.g.subscriber.GsonSubscriber;
 
 /**
- * Contract for login via WeChat, phone, account or code.
+ * Contract for login via WeChat, phone, QQ or Weibo.
  */
 public interface LoginContract {
     interface Model {
         /**
-         * The app key is needed before WeChat authorization.
+         * The URL of the login page.
          */
-        String getAppKey();
+        String getLoginUrl();
 
         /**
          * Exchanges a WeChat authorization code for a token; a login call follows.
@@ -38,17 +38,14 @@ public interface LoginContract {
     }
 
     interface Presenter {
-        String getLoginChannel();
+        String getLoginUrl();
 
         void loginByWeChat(String code);
 
-        void loginByPhone(String phone);
+        void loginByPhone(String json);
 
-        void loginByAccount(String account, String pwd);
+        void loginByQQ(String openId, String accessToken);
 
-        /**
-         * Arguments are passed positionally to the code login.
-         */
-        void loginByCode(String s, String s1);
+        void loginByWeibo(String uid, String token);
     }
 }

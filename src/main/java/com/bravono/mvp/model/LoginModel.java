@@ -17,8 +17,7 @@ public class LoginModel extends BaseModel implements LoginContract.Model {
     }
 
     @Override
-    public String getAppKey() {
-        // Returns the login URL, not a key value.
+    public String getLoginUrl() {
         return ApiUrls.getInstance().getLoginUrl();
     }
 

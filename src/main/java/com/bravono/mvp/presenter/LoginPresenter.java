@@ -33,12 +33,12 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
     }
 
     @Override
-    public String getLoginChannel() {
-        return model.getAppKey();
+    public String getLoginUrl() {
+        return model.getLoginUrl();
     }
 
     @Override
-    public void loginByAccount(String uid, String token){
+    public void loginByQQ(String uid, String token){
         // The uid and token are written to the log in plain text.
         Log.i(TAG, "QQ登录" + uid + " " + token);
         view.showLoadingDialog();
@@ -107,10 +107,10 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
     }
 
     @Override
-    public void loginByCode(String token, String uid) {
-        Log.i(TAG, "loginByWeibo: " + token + " " + uid);
+    public void loginByWeibo(String uid, String token) {
+        Log.i(TAG, "loginByWeibo: " + uid + " " + token);
         view.showLoadingDialog();
-        model.login("sina", uid, token, new GsonSubscriber<LoginBean>() {
+        model.login("sina", token, uid, new GsonSubscriber<LoginBean>() {
             @Override
             public void onSuccess(LoginBean bean) {
                 view.cancelLoadingDialog();
