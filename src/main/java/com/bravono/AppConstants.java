@@ -10,7 +10,7 @@ public class AppConstants {
      * These flags are not final, so they can be changed at runtime.
      */
     public static boolean IS_DEBUG = false;
-    public static boolean IS_TEST_MODE = false;
+    public static boolean IS_TOKEN_REFRESHED = false;
     /**
      * Built from external storage when the class loads, so the path is fixed for the life of the
      * process.

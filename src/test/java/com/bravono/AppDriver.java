@@ -63,7 +63,7 @@ public final class AppDriver {
         urls.setBackupLoginHost(server.loginHost());
         urls.setCdnHost(server.cdnHost());
         AppConstants.IS_DEBUG = false;
-        AppConstants.IS_TEST_MODE = false;
+        AppConstants.IS_TOKEN_REFRESHED = false;
         com.common.util.PreferenceUtils.clearDefaults();
         com.common.util.PreferenceUtils.clearPreferences("user_info_sp_name");
         com.alibaba.baichuan.trade.biz.login.AlibcLogin.getInstance().setSessionForTest(null);

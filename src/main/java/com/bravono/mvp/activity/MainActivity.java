@@ -173,8 +173,9 @@ public class MainActivity extends BaseExtraActivity implements UpdateDownloadCon
         DeviceUtils.checkAlwaysFinishActivities(this);
         mPresenter.checkUpdate();
 
-        // The user-info refresh runs only in test mode; onDestroy clears the flag.
-        if (AppConstants.IS_TEST_MODE) {
+        // The user-info refresh runs only once the start's token refresh has finished; onDestroy
+        // clears the flag.
+        if (AppConstants.IS_TOKEN_REFRESHED) {
             //静默更新用户信息
             ReqHelper.loadUserInfo(null);
         }
@@ -351,9 +352,9 @@ public class MainActivity extends BaseExtraActivity implements UpdateDownloadCon
 
     @Override
     protected void onDestroy() {
-        // Clears the static test flag so a later MainActivity does not refresh user info in init
+        // Clears the static token-refreshed flag so a later MainActivity does not refresh user info in init
         // again.
-        AppConstants.IS_TEST_MODE = false;
+        AppConstants.IS_TOKEN_REFRESHED = false;
         super.onDestroy();
     }
 }

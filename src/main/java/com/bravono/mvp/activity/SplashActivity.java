@@ -46,7 +46,7 @@ public class SplashActivity extends BaseExtraActivity implements SplashContract.
     public void onEvent(RefreshTokenFinishEvent event) {
         LogUtils.debug(TAG,"RefreshTokenFinishEvent");
 
-        AppConstants.IS_TEST_MODE = true;
+        AppConstants.IS_TOKEN_REFRESHED = true;
     }
 
 }

@@ -133,9 +133,9 @@ public class AttentionFragment extends BaseDaggerFragment implements RefreshMore
                 LoginActivity.start(self);
             }
         });
-        // In test mode data loads straight away; otherwise only the loading state shows until an
-        // event such as login or token refresh calls onRetry.
-        if (AppConstants.IS_TEST_MODE) {
+        // Once the start's token refresh has finished, data loads straight away; otherwise only
+        // the loading state shows until an event such as login or token refresh calls onRetry.
+        if (AppConstants.IS_TOKEN_REFRESHED) {
             onRetry();
         } else {
             showLoading();
