@@ -17,9 +17,9 @@ public interface GoodsFavoriteContract {
          */
         void loadFavorites(int page, GsonSubscriber<FavoriteGoodsBean> subscriber);
         /**
-         * Toggles the favorite for one goods id; removeFavorite relies on it.
+         * Deletes the favorite of one or more goods; the presenter's removeFavorite sends it.
          */
-        void updateFavorite3(String id, GsonSubscriber<SimpleBean> subscriber);
+        void removeFavorite(String id, GsonSubscriber<SimpleBean> subscriber);
     }
 
     /**

@@ -17,9 +17,9 @@ public interface TopicFavoriteContract {
          */
         void loadFavorites(int page, GsonSubscriber<TopicBean> subscriber);
         /**
-         * Toggles the favorite for one topic; removeFavorite relies on it.
+         * Cancels the favorite of one or more topics; the presenter's removeFavorite sends it.
          */
-        void updateFavorite2(String topicId, GsonSubscriber<SimpleBean> subscriber);
+        void removeFavorite(String topicId, GsonSubscriber<SimpleBean> subscriber);
     }
 
     /**
@@ -35,7 +35,7 @@ public interface TopicFavoriteContract {
         void refresh();
         void reload();
         /**
-         * Takes the topic id passed to updateFavorite2.
+         * Takes the topic ids passed on to the model's removeFavorite.
          */
         void removeFavorite(String id);
         void loadMore();

@@ -24,7 +24,7 @@ public class FavoriteDynamicModel extends BaseModel implements TopicFavoriteCont
     }
 
     @Override
-    public void updateFavorite2(String tid, GsonSubscriber<SimpleBean> subscriber) {
+    public void removeFavorite(String tid, GsonSubscriber<SimpleBean> subscriber) {
         HashMap<String, String> params = UserInfoStore.getInstance().getAuthParams();
         params.put("tid", tid);
         request(ApiUrls.getInstance().getCancelTopicUrl(), params, subscriber);

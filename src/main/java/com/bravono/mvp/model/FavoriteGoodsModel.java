@@ -24,7 +24,7 @@ public class FavoriteGoodsModel extends BaseModel implements GoodsFavoriteContra
     }
 
     @Override
-    public void updateFavorite3(String id, GsonSubscriber<SimpleBean> subscriber) {
+    public void removeFavorite(String id, GsonSubscriber<SimpleBean> subscriber) {
         HashMap<String, String> params = UserInfoStore.getInstance().getAuthParams();
         params.put("id", id + "");
         request(ApiUrls.getInstance().getDelFavUrl(), params, subscriber);

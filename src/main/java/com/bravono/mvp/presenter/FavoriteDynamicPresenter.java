@@ -66,7 +66,7 @@ public class FavoriteDynamicPresenter extends BasePresenter implements TopicFavo
 
     @Override
     public void removeFavorite(String topicId) {
-        model.updateFavorite2(topicId, new GsonSubscriber<SimpleBean>() {
+        model.removeFavorite(topicId, new GsonSubscriber<SimpleBean>() {
             @Override
             public void onSuccess(SimpleBean simpleBean) {
                 LogUtils.debug(TAG, "cancelFavorite:" + simpleBean.getMsg());

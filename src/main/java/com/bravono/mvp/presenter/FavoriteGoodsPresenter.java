@@ -62,7 +62,7 @@ public class FavoriteGoodsPresenter extends BasePresenter implements GoodsFavori
 
     @Override
     public void removeFavorite(String goodId) {
-        model.updateFavorite3(goodId, new GsonSubscriber<SimpleBean>() {
+        model.removeFavorite(goodId, new GsonSubscriber<SimpleBean>() {
             @Override
             public void onSuccess(SimpleBean simpleBean) {
                 if (simpleBean.isSuccess()) {
