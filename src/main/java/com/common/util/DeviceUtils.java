@@ -91,16 +91,9 @@ public class DeviceUtils {
      * 获取可用屏幕高度，有虚拟键时会自动除去
      */
     public static int getUsableScreenHeight(Context context) {
-        // The variable ends up holding the usable height, not the bar height.
-        int navigationBarHeight;
-        if (hasNavigationBar(context)) {
-            navigationBarHeight = DeviceUtils.getNavigationBarHeight(context);
-            // Display metrics height already leaves out the bar, e.g. 1776 px on a 1920 px screen.
-            navigationBarHeight = getScreenHeight();
-        } else {
-            navigationBarHeight = getScreenHeight();
-        }
-        return navigationBarHeight;
+        // Display metrics height already leaves out the navigation bar, e.g. 1776 px on a 1920 px
+        // screen.
+        return getScreenHeight();
     }
 
 

@@ -52,11 +52,6 @@ public class RelatedWorksPresenter extends BasePresenter implements WorksSearchC
      */
     private List<WorksItem> items = new ArrayList<>();
 
-    /**
-     * 按照A-Z分类的hashMap
-     */
-    private HashMap<String, List<WorksInfo>> worksByLetter = new HashMap<>();
-
     private List<WorksInfo> allWorks = new ArrayList<>();
     private List<WorksInfo> searchResults = new ArrayList<>();
 
@@ -156,9 +151,8 @@ public class RelatedWorksPresenter extends BasePresenter implements WorksSearchC
     }
 
     private void loadWorks() {
-        // Cleared before each load so repeated searches don't add duplicate groups.
+        // Cleared before each load; the grouping itself builds a new list off the main thread.
         items.clear();
-        worksByLetter.clear();
 
         model.loadCateWorks(new GsonSubscriber<CateWorksBean>() {
             @Override
@@ -222,7 +216,7 @@ public class RelatedWorksPresenter extends BasePresenter implements WorksSearchC
                                             byLetter.put(letter, infos);
                                         }
 
-                                        // HashMap order is arbitrary, so items is sorted
+                                        // HashMap order is arbitrary, so result is sorted
                                         // afterwards to give the display order.
                                         for (Map.Entry<String, List<WorksInfo>> stringListEntry : byLetter.entrySet()) {
                                             result.add(new WorksItem(stringListEntry.getKey(), stringListEntry.getValue()));
@@ -282,7 +276,6 @@ public class RelatedWorksPresenter extends BasePresenter implements WorksSearchC
         // Fields are nulled after destroy; any callback still arriving from loadWorks would then
         // hit null lists.
         items = null;
-        worksByLetter = null;
         selectedWorks = null;
         allWorks = null;
         searchResults = null;
