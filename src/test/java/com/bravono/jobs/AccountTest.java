@@ -26,6 +26,7 @@ import com.bravono.mvp.activity.MainActivity;
 import com.bravono.mvp.activity.MyInfoActivity;
 import com.bravono.mvp.activity.SecurityActivity;
 import com.qqauth.QqLogin;
+import com.weibo.WeiboLogin;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -152,6 +153,23 @@ public class AccountTest {
         login = qqLogin("qq-user", "token-2");
         assertEquals(uid, UserInfoStore.getInstance().getUid());
         assertTrue(login.isFinishing()); // same account as last time: no warning to confirm
+    }
+
+    @Test
+    public void weiboLoginKeepsOneAccountPerWeiboUser() {
+        WeiboLogin.setTestAccount("weibo-user", "token-1");
+        AppDriver.click(AppDriver.meTab().findViewById(R.id.my_head_login_btn));
+        bridge(AppDriver.follow()).openWeibo();
+        AppDriver.waitFor(() -> UserInfoStore.getInstance().isLoggedIn());
+        String uid = UserInfoStore.getInstance().getUid();
+
+        // a fresh token for the same Weibo uid signs in to the same account (uid and token reach the server in their places)
+        UserInfoStore.getInstance().logout();
+        WeiboLogin.setTestAccount("weibo-user", "token-2");
+        AppDriver.click(AppDriver.meTab().findViewById(R.id.my_head_login_btn));
+        bridge(AppDriver.follow()).openWeibo();
+        AppDriver.waitFor(() -> UserInfoStore.getInstance().isLoggedIn());
+        assertEquals(uid, UserInfoStore.getInstance().getUid());
     }
 
     @Test
