@@ -169,6 +169,16 @@ public class TaobaoTest {
     }
 
     @Test
+    public void buyTabCartButtonOpensTheTaobaoCart() {
+        taobaoSignIn();
+        MainActivity main = AppDriver.main();
+        AppDriver.click(main.findViewById(R.id.main_tab_buy_view));
+        shadowOf(app).clearNextStartedActivities();
+        AppDriver.click(main.findViewById(R.id.toolbar_buy_cart_view));
+        assertEquals(new AlibcMyCartsPage().genOpenUrl(), openedPage());
+    }
+
+    @Test
     public void purchasedRowListsBoughtGoodsWhichOpenTheirDetail() {
         AppDriver.signIn("13800000002", "123456");
         MainActivity main = meTab();

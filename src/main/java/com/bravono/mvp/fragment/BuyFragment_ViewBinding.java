@@ -41,7 +41,7 @@ public class BuyFragment_ViewBinding implements Unbinder
         target.searchClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.buy_shopping_cart_btn, "method 'cartClicked'");
+    view = Utils.findRequiredView(source, R.id.toolbar_buy_cart_view, "method 'cartClicked'");
     cartView = view;
     view.setOnClickListener(new DebouncingOnClickListener()
     {
