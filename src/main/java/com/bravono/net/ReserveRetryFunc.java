@@ -18,6 +18,7 @@ import com.bravono.utils.RequestUtil;
 import java.util.HashMap;
 
 import rx.Observable;
+import rx.exceptions.Exceptions;
 import rx.functions.Action1;
 import rx.functions.Func1;
 import rx.functions.Func2;
@@ -44,10 +45,14 @@ public class ReserveRetryFunc implements Func1<Observable<? extends Throwable>, 
 
     public Observable<?> handleErrors(Observable<? extends Throwable> attempts) {
         return attempts
-                .zipWith(Observable.range(1, 4), new Func2<Throwable, Integer, Throwable>() {
+                .zipWith(Observable.range(1, 5), new Func2<Throwable, Integer, Throwable>() {
                     @Override
                     public Throwable call(Throwable throwable, Integer i) {
                         LogUtils.debug(tag,"reserve commond count："+i);
+                        // After four retries the fifth error fails the request instead of ending it quietly.
+                        if (i > 4) {
+                            throw Exceptions.propagate(throwable);
+                        }
                         return throwable;
                     }
                 })

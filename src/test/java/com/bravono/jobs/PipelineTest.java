@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -86,6 +87,18 @@ public class PipelineTest {
         AppDriver.waitFor(() -> AppDriver.visibleTexts(main).contains("猫咪日常cos"));
         AppDriver.idle();
         assertTrue(UserInfoStore.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void requestWhoseSessionCannotBeRenewedEndsInTheNetworkError() {
+        AppDriver.signIn("13800000001", "123456");
+        server.expireToken(UserInfoStore.getInstance().getUserCode());
+        // The stored refresh token is no longer the server's: every retry is refused again.
+        PreferenceUtils.putString2("user_info_sp_name", "key_refresh_token", "stale");
+        FragmentActivity settings = open(SettingsActivity.class);
+        AppDriver.click(settings.findViewById(R.id.settings_update_view));
+        AppDriver.waitFor(() -> settings.getString(R.string.network_not_work).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(UserInfoStore.getInstance().isLoggedIn());
     }
 
     @Test
